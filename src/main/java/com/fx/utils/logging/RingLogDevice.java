@@ -1,0 +1,182 @@
+package com.fx.utils.logging;
+
+import java.io.PrintWriter;
+import java.util.Enumeration;
+import java.util.Vector;
+
+abstract class RingLogDevice extends BaseLogDevice implements IFlushableLogDevice
+{
+    private int capacity = 0;
+    private Vector entries;
+    protected PrintWriter writer;
+    protected boolean open;
+    private String xmlTag = null;
+
+    protected RingLogDevice(int bufferSize, boolean useXmlFormat, int capacity, String xmlTag)
+    {
+        super(bufferSize, useXmlFormat);
+        open = true;
+        this.capacity = capacity;
+        // Room for one extra entry, since addEntry adds first and then trims back to capacity.
+        entries = new Vector(this.capacity + 1);
+        this.xmlTag = xmlTag;
+    }
+
+    public void Println(String s)
+    {
+        if(s == null || s.length() == 0)
+            return;
+        if(!checkFilter(CLogFilterType.ENTRY_FILTER, s, true))
+            return;
+        String data = CLoggingHelper.formatEntry(getFormat(), s, useXmlFormat, timestampFormat);
+        data = CLoggingHelper.finishEntry(data);
+        addEntry(data);
+        if(checkFilter(CLogFilterType.FLUSH_FILTER, s, false))
+            flush();
+    }
+
+    public void PrintXML(String xml)
+    {
+        if(xmlTag == null || xmlTag.length() == 0)
+        {
+            Println(xml);
+            return;
+        }
+        if(xml == null || xml.length() == 0)
+            return;
+        if(!checkFilter(CLogFilterType.ENTRY_FILTER, xml, true))
+            return;
+        String wrapped = CLoggingHelper.wrapXml(xml, xmlTag);
+        String s = CLoggingHelper.formatEntry(getFormat(), wrapped, useXmlFormat, timestampFormat);
+        s = CLoggingHelper.finishEntry(s);
+        addEntry(s);
+        if(checkFilter(CLogFilterType.FLUSH_FILTER, xml, false))
+            flush();
+    }
+
+    public void DebugPrintln(String s)
+    {
+        if(s == null || s.length() == 0)
+            return;
+        if(!checkFilter(CLogFilterType.ENTRY_FILTER, s, true))
+            return;
+        String data = CLoggingHelper.formatEntry(getFormat(), s, useXmlFormat, timestampFormat);
+        data = CLoggingHelper.finishEntry(data);
+        addEntry(data);
+        if(checkFilter(CLogFilterType.FLUSH_FILTER, s, false))
+            flush();
+    }
+
+    public void DebugPrintXML(String xml)
+    {
+        if(xmlTag == null || xmlTag.length() == 0)
+        {
+            DebugPrintln(xml);
+            return;
+        }
+        if(xml == null || xml.length() == 0)
+            return;
+        if(!checkFilter(CLogFilterType.ENTRY_FILTER, xml, true))
+            return;
+        String wrapped = CLoggingHelper.wrapXml(xml, xmlTag);
+        String s = CLoggingHelper.formatEntry(getFormat(), wrapped, useXmlFormat, timestampFormat);
+        s = CLoggingHelper.finishEntry(s);
+        addEntry(s);
+        if(checkFilter(CLogFilterType.FLUSH_FILTER, xml, false))
+            flush();
+    }
+
+    public synchronized void flush()
+    {
+        flushEntries();
+    }
+
+    public synchronized void close()
+    {
+        flush();
+        if(writer != null)
+            synchronized(writer)
+            {
+                writer.flush();
+                writer.close();
+                writer = null;
+            }
+        // Reached even when writer was already null; isClosed reports true from here on.
+        writer = null;
+    }
+
+    public boolean isClosed()
+    {
+        return writer == null;
+    }
+
+    protected abstract PrintWriter getWriter();
+
+    protected final int getEntryCount()
+    {
+        return entries.size();
+    }
+
+    // Keeps only the most recent entries, dropping the oldest one when full.
+    protected void addEntry(String data)
+    {
+        synchronized(entries)
+        {
+            entries.addElement(data);
+            // With a capacity of zero or less, each entry is dropped right after being added, so
+            // nothing is ever kept.
+            if(entries.size() > capacity)
+                entries.removeElementAt(0);
+        }
+    }
+
+    /**
+     * Hook called after a successful write, while the writer lock is held; the default does
+     * nothing.
+     */
+    protected void onFlushed(String s, int entryCount)
+    {
+    }
+
+    private void flushEntries()
+    {
+        String data = joinEntries();
+        // Nothing is written and the entries are kept when the joined text is empty or getWriter
+        // returns null.
+        if(data.length() > 0)
+        {
+            PrintWriter printWriter = getWriter();
+            if(printWriter != null)
+            {
+                synchronized(printWriter)
+                {
+                    printWriter.print(data);
+                    printWriter.flush();
+                    // The count is read after printing, so entries added in the meantime are
+                    // counted and then cleared without having been written.
+                    int entryCount = getEntryCount();
+                    clearEntries();
+                    onFlushed(data, entryCount);
+                }
+            }
+        }
+    }
+
+    private String joinEntries()
+    {
+        StringBuffer buffer = new StringBuffer();
+        synchronized(entries)
+        {
+            for(Enumeration enumeration = entries.elements(); enumeration.hasMoreElements(); buffer.append((String)enumeration.nextElement()));
+        }
+        return buffer.toString();
+    }
+
+    private void clearEntries()
+    {
+        synchronized(entries)
+        {
+            entries.removeAllElements();
+        }
+    }
+}

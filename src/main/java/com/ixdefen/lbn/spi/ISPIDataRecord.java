@@ -1,0 +1,8 @@
+package com.ixdefen.lbn.spi;
+
+/**
+ * <p>Marker interface for SPI data records.
+ */
+public interface ISPIDataRecord {
+
+}
