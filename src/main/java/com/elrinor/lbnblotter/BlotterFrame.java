@@ -198,9 +198,9 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 						try {
 							final JSObject w = JSObject.getWindow(applet);
 							w.eval(jscript);
-							logger.b(new StringBuilder("Evalled '").append(jscript).append("'").toString());
+							logger.debug(new StringBuilder("Evalled '").append(jscript).append("'").toString());
 						} catch (final Throwable th) {
-							logger.b(new StringBuilder("Eval failed for '").append(jscript).append("'").toString(), th);
+							logger.debug(new StringBuilder("Eval failed for '").append(jscript).append("'").toString(), th);
 						}
 					}
 				} else {
@@ -209,9 +209,9 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 			}
 		});
 
-		logger.a("Public domain modified sub-component Acknowledgements:");
-		logger.a("Table component by Karl Lindqvist (http://www.tables.example/klindqvist)");
-		logger.a("SplitterLayout component by MageLang Institute (http://www.layouttools.example/tools/tabsplitter/splitterlayout.html)");
+		logger.info("Public domain modified sub-component Acknowledgements:");
+		logger.info("Table component by Karl Lindqvist (http://www.tables.example/klindqvist)");
+		logger.info("SplitterLayout component by MageLang Institute (http://www.layouttools.example/tools/tabsplitter/splitterlayout.html)");
 
 		// keep configuration and user preferences
 		this.config = config;
@@ -230,7 +230,7 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 		loadStatusIcons();
 
 		{
-			logger.b("Start load and set frame icon");
+			logger.debug("Start load and set frame icon");
 			try {
 				// An embedded blotter shows the 32px frame icon when it is present. A standalone
 				// one uses a blank 16x16 translucent image. Any failure is logged and startup
@@ -238,29 +238,29 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 				if (embedded) {
 					Image icon_32 = ImageLoader.images.get("frame_icon_32_2");
 					if (icon_32 == null) {
-						logger.d("Could not load frame icon resource");
+						logger.error("Could not load frame icon resource");
 					} else {
 						alertWindow.setIconImage(icon_32);
-						logger.a("Frame icon set");
+						logger.info("Frame icon set");
 					}
 				} else {
 					// use a transparent dot instead of the actual icon
 					BufferedImage img = new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB_PRE);
 					alertWindow.setIconImage(img);
-					logger.a("Frame icon set as transparent dot");
+					logger.info("Frame icon set as transparent dot");
 				}
 			} catch (final Exception ex) {
-				logger.d("Error loading and setting frame icon");
+				logger.error("Error loading and setting frame icon");
 				ex.printStackTrace();
 			}
-			logger.b("End load and set frame icon");
+			logger.debug("End load and set frame icon");
 		}
 
 		final String use3PartLoginStr = config.getProperty("com.fx.api.lbn.bankblotter.use3partlogin");
 		// Only a value equal to "true", ignoring case, turns on the three part login. A missing
 		// value or any other text leaves it off.
 		use3PartLogin = (use3PartLoginStr != null && "true".equals(use3PartLoginStr.toLowerCase()));
-		logger.b(new StringBuilder("Use 3 part login scheme=").append(use3PartLogin).toString());
+		logger.debug(new StringBuilder("Use 3 part login scheme=").append(use3PartLogin).toString());
 
 		// logout listener, not handed to the login panel
 		new ActionListener() {
@@ -322,14 +322,14 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 			// still applies.
 			dealStateTimeout = Integer.valueOf(config.getProperty("DealStateModificationTimeout", "20")).intValue();
 		} catch (final NumberFormatException ex) {
-			logger.d(new StringBuilder("Parameter DealStateModificationTimeout could not be parsed as integer, using default value: ").append(
+			logger.error(new StringBuilder("Parameter DealStateModificationTimeout could not be parsed as integer, using default value: ").append(
 					dealStateTimeout).toString());
 		}
 
 		// Valid range is 1 to 300. For example "0" or "500" both become 20, and "45" is kept.
 		if (dealStateTimeout <= 0 || dealStateTimeout > 300) {
 			dealStateTimeout = 20;
-			logger.d(new StringBuilder("Parameter DealStateModificationTimeout is out of range [1-300], using default value: ").append(
+			logger.error(new StringBuilder("Parameter DealStateModificationTimeout is out of range [1-300], using default value: ").append(
 					dealStateTimeout).toString());
 		}
 
@@ -397,18 +397,18 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 		// query server time out settings
 
 		final String serverTimeoutStr = config.getProperty("com.fx.api.lbn.bankblotter.search.serverTimeout");
-		// AppConstants.serverTimeout is a shared static. It is only overwritten when the parameter
+		// AppConstants.SEARCH_TIMEOUT_MILLIS is a shared static. It is only overwritten when the parameter
 		// parses as an integer; otherwise its existing value stays in use.
 		if (serverTimeoutStr == null) {
-			logger.a(new StringBuilder("Parameter \"com.fx.api.lbn.bankblotter.search.serverTimeout\" is not supplied, using default>").append(
-					AppConstants.serverTimeout).toString());
+			logger.info(new StringBuilder("Parameter \"com.fx.api.lbn.bankblotter.search.serverTimeout\" is not supplied, using default>").append(
+					AppConstants.SEARCH_TIMEOUT_MILLIS).toString());
 
 		} else {
 			try {
-				AppConstants.serverTimeout = Integer.parseInt(serverTimeoutStr);
+				AppConstants.SEARCH_TIMEOUT_MILLIS = Integer.parseInt(serverTimeoutStr);
 			} catch (final NumberFormatException ex) {
-				logger.c(new StringBuilder("Parameter \"com.fx.api.lbn.bankblotter.search.serverTimeout\" can not be parsed as integer, using default>")
-						.append(AppConstants.serverTimeout).toString());
+				logger.warn(new StringBuilder("Parameter \"com.fx.api.lbn.bankblotter.search.serverTimeout\" can not be parsed as integer, using default>")
+						.append(AppConstants.SEARCH_TIMEOUT_MILLIS).toString());
 			}
 		}
 
@@ -439,11 +439,11 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 		// The locale sets the number format for every value the BlotterFormatter shows, so it must
 		// be set before any deal is displayed.
 		locale = createLocale();
-		logger.b(new StringBuilder("Locale created -> ").append(locale).toString());
+		logger.debug(new StringBuilder("Locale created -> ").append(locale).toString());
 
 		final NumberFormat numberFormat = NumberFormat.getInstance(locale);
 		BlotterFormatter.setNumberFormat(numberFormat);
-		logger.a(new StringBuilder("Field number display format set -> ").append(numberFormat).toString());
+		logger.info(new StringBuilder("Field number display format set -> ").append(numberFormat).toString());
 
 		// Watchers start here, before any login, and are stopped only in shutdown.
 		pendingPanel.initialize();
@@ -451,7 +451,7 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 
 		statusBar.progress().start();
 
-		logger.a("Blotter Frame created.");
+		logger.info("Blotter Frame created.");
 
 		// auto-login in embedded mode when a username is already filled in
 		final String username = loginPanel.getUsername();
@@ -473,9 +473,9 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 						final JSObject w = JSObject.getWindow(applet);
 						final String jsScript = "checkSetWindowLayout();";
 						w.eval(jsScript);
-						logger.b("Evalled 'checkSetWindowLayout();'");
+						logger.debug("Evalled 'checkSetWindowLayout();'");
 					} catch (final Throwable th) {
-						logger.b("Eval failed for 'checkSetWindowLayout();'", th);
+						logger.debug("Eval failed for 'checkSetWindowLayout();'", th);
 					}
 				}
 			});
@@ -498,13 +498,13 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 		final String country = config.getProperty(LOCALE_COUNTRY);
 
 		if (lang == null || country == null) {
-			logger.b("Using default locale (language and/or country codes missing in config)");
+			logger.debug("Using default locale (language and/or country codes missing in config)");
 			result = Locale.getDefault();
 		} else {
 			try {
 				result = new Locale(lang, country);
 			} catch (final Exception ex) {
-				logger.b("Could not create the locale from given language and country codes, using default locale", ex);
+				logger.debug("Could not create the locale from given language and country codes, using default locale", ex);
 				result = Locale.getDefault();
 			}
 		}
@@ -528,7 +528,7 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 			System.exit(-1);
 		}
 
-		logger.b("Main window closed");
+		logger.debug("Main window closed");
 	}
 
 	/**
@@ -605,13 +605,13 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 				} else {
 					name = instrumentName;
 				}
-				logger.a(new StringBuilder("Adding lbn instrument name=\"").append(name).append("\" to active instrument list").toString());
+				logger.info(new StringBuilder("Adding lbn instrument name=\"").append(name).append("\" to active instrument list").toString());
 
 				final Instrument i = Instrument.byName(instrumentName);
 				if (i != null) {
 					activeInstruments.addElement(i);
 				} else {
-					logger.c(new StringBuilder("Could not add to active instruments since Lbn Instrument name=\"").append(name).append(
+					logger.warn(new StringBuilder("Could not add to active instruments since Lbn Instrument name=\"").append(name).append(
 							"\" is not found in configuration ").toString());
 				}
 			}
@@ -619,10 +619,10 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 
 		// add all instruments if the stored instrument list is empty
 		if (activeInstruments.size() == 0) {
-			logger.a("Active instruments list is empty, setting all instruments as active.");
+			logger.info("Active instruments list is empty, setting all instruments as active.");
 			for (int i = 0; i < Instrument.ALL.length; i++) {
 				if (!Instrument.ALL[i].getName().contains(".REUTERS")) {
-					logger.a(new StringBuilder("Adding lbn instrument name=\"").append(Instrument.ALL[i].getName()).append(
+					logger.info(new StringBuilder("Adding lbn instrument name=\"").append(Instrument.ALL[i].getName()).append(
 							"\" to active instrument list").toString());
 				}
 				activeInstruments.addElement(Instrument.ALL[i]);
@@ -678,24 +678,24 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 		// unparsable value, ends up as 1.
 		if (confirmationModeStr == null) {
 			confirmationMode = 1;
-			logger.a("ConfirmationMode setting not found in user prefs, using Self Confirmation mode as default");
+			logger.info("ConfirmationMode setting not found in user prefs, using Self Confirmation mode as default");
 		} else {
 			try {
 				confirmationMode = Integer.parseInt(confirmationModeStr);
 			} catch (final NumberFormatException ex) {
-				logger.b("Could not parse ConfirmationMode preference value as integer, using Self Confirmation mode as default", ex);
+				logger.debug("Could not parse ConfirmationMode preference value as integer, using Self Confirmation mode as default", ex);
 			}
 		}
 
 		if (confirmationMode != 2 && confirmationMode != 1) {
-			logger.d(new StringBuilder("Unknown confirmation mode received: ").append(confirmationMode).append(" , switching to self confirmation mode")
+			logger.error(new StringBuilder("Unknown confirmation mode received: ").append(confirmationMode).append(" , switching to self confirmation mode")
 					.toString());
 			confirmationMode = 1;
 		}
 
 		// A read-only user can never run in mode 2, whatever is stored.
 		if (connection.isRtaReadOnly() && confirmationMode == 2) {
-			logger.c("Auto affirmation mode is not available for view-only user, switching to self confirmation mode");
+			logger.warn("Auto affirmation mode is not available for view-only user, switching to self confirmation mode");
 			confirmationMode = 1;
 		}
 		
@@ -751,12 +751,12 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 				try {
 					index = Integer.parseInt(indexStr);
 				} catch (final NumberFormatException ex) {
-					logger.b("Deal BG col index can not be parsed as integer!", ex);
+					logger.debug("Deal BG col index can not be parsed as integer!", ex);
 				}
 				dealBgColumnIndices[deal] = index;
 				++deal;
 				if (deal >= dealBgColumnIndices.length) {
-					logger.c("Skipped rest of BG col index processing, since deal types has been exceeded");
+					logger.warn("Skipped rest of BG col index processing, since deal types has been exceeded");
 					break;
 				}
 			}
@@ -821,46 +821,46 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 			final String connectionName = "123456";
 			final String accountName = null;
 
-			logger.a(new StringBuilder("Trying login with username=\"").append(user).append("\", password=\"")
+			logger.info(new StringBuilder("Trying login with username=\"").append(user).append("\", password=\"")
 					.append(("<not shown in log>")).append("\"").toString());
 			try {
 				login(user, pass, connectionName, accountName);
 			} catch (final PasswordExpiredException ex) {
 				error = "Your password has expired!";
-				logger.b("Password expired exception received, setting login dialog to show expired password visuals!");
+				logger.debug("Password expired exception received, setting login dialog to show expired password visuals!");
 			} catch (final PasswordRulesException ex) {
 				error = "Invalid new password - it does not meet the configured password rules";
-				logger.b("Could not connect to LBN!", ex);
+				logger.debug("Could not connect to LBN!", ex);
 			} catch (final AccountInUseException ex) {
 				error = "Your account is already in use!";
-				logger.b("Could not connect to LBN!", ex);
+				logger.debug("Could not connect to LBN!", ex);
 			} catch (final PasswordReusedException ex) {
 				error = "Selected password already used before!";
-				logger.b("Could not connect to LBN!", ex);
+				logger.debug("Could not connect to LBN!", ex);
 			} catch (final LicenseNotFoundException ex) {
 				error = "User's license could NOT be found or initialized from the server!";
-				logger.b("Could not connect to LBN!", ex);
+				logger.debug("Could not connect to LBN!", ex);
 			} catch (InvalidLicenseException ex) {
 				error = "User's license is invalid";
-				logger.b("Could not connect to LBN!", ex);
+				logger.debug("Could not connect to LBN!", ex);
 			} catch (final ResourceUnavailableException ex) {
 				error = "Resource unavailable!";
-				logger.b("Could not connect to LBN!", ex);
+				logger.debug("Could not connect to LBN!", ex);
 			} catch (final InvalidCredentialsException ex) {
 				error = "Username or password invalid!";
-				logger.b("Could not connect to LBN!", ex);
+				logger.debug("Could not connect to LBN!", ex);
 			} catch (final AccountLockedException ex) {
 				error = "Your account has been locked! Please contact support.";
-				logger.b("Could not connect to LBN!", ex);
+				logger.debug("Could not connect to LBN!", ex);
 			} catch (final ConnectionException ex) {
 				// prompt user about possibly new version!
-				logger.b("Could not connect to LBN!", ex);
+				logger.debug("Could not connect to LBN!", ex);
 				if (connection != null) {
 					// close the connection
 					try {
 						connection.disconnect();
 					} catch (final Exception e) {
-						logger.c("Exception occured while closing Connection , assuming it is closed");
+						logger.warn("Exception occured while closing Connection , assuming it is closed");
 					}
 
 					connection = null;
@@ -873,7 +873,7 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 				return;
 			} catch (final Exception ex) {
 				error = new StringBuilder("Could not connect, please contact support! (").append(ex.getMessage()).append(")").toString();
-				logger.b("Could not connect to LBN!", ex);
+				logger.debug("Could not connect to LBN!", ex);
 			}
 
 			// In embedded mode the Login tab is put back in front and selected so the user can
@@ -884,7 +884,7 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 					try {
 						connection.disconnect();
 					} catch (final Exception e) {
-						logger.c("Exception occured while closing Connection , assuming it is closed");
+						logger.warn("Exception occured while closing Connection , assuming it is closed");
 					}
 
 					connection = null;
@@ -988,7 +988,7 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 	private void closeConnection(final boolean sessionClosed) {
 		synchronized (connectionLock) {
 			if (connection == null) {
-				logger.a("Connection already closed");
+				logger.info("Connection already closed");
 				return;
 			}
 			statusBar.indicator().setState(1);
@@ -1000,7 +1000,7 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 				try {
 					connection.disconnect();
 				} catch (final Exception e) {
-					logger.c("Exception occured while closing Connection , assuming it is closed");
+					logger.warn("Exception occured while closing Connection , assuming it is closed");
 				}
 			}
 			connection = null;
@@ -1047,7 +1047,7 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 			parentPanel.repaint();
 
 			showMessage(new ErrorMessage(1, new StringBuilder("User ").append(loginPanel.getUsername()).append(" Disconnected").toString()));
-			logger.b("closed connection.");
+			logger.debug("closed connection.");
 		}
 	}
 
@@ -1085,10 +1085,10 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 		}
 
 		if (tracker.checkAll()) {
-			logger.a("All status icon images are loaded.");
+			logger.info("All status icon images are loaded.");
 
 		} else {
-			logger.d("Error loading one of the icon image resources");
+			logger.error("Error loading one of the icon image resources");
 		}
 	}
 
@@ -1413,7 +1413,7 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 	private void saveColumnPref(final String prefix, final Vector columns) {
 		// Settings are stored on the connection's store, so nothing is saved while logged out.
 		if (connection == null) {
-			logger.c("saveColPref called when connection is null!");
+			logger.warn("saveColPref called when connection is null!");
 			return;
 		}
 
@@ -1449,7 +1449,7 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 	 */
 	private void saveColumnIndices(final String prefix, final int[] indices) {
 		if (connection == null) {
-			logger.c("saveColPref called when connection is null!");
+			logger.warn("saveColPref called when connection is null!");
 			return;
 		}
 
@@ -1626,7 +1626,7 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 			tradesPanel.setActiveInstruments(activeInstruments);
 			cancelledPanel.setActiveInstruments(activeInstruments);
 
-			logger.a("Active instruments set, saving selection to server");
+			logger.info("Active instruments set, saving selection to server");
 
 			// save to user prefs for next time use
 			final StringBuffer buff = new StringBuffer();
@@ -1655,7 +1655,7 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 				searchPanel.setFdcVisible(fdcVisible);
 
 				// show these settings to log
-				logger.a(new StringBuilder("Electronic trades visibility set to: ").append(fdcVisible).toString());
+				logger.info(new StringBuilder("Electronic trades visibility set to: ").append(fdcVisible).toString());
 			}
 
 		}
@@ -1666,7 +1666,7 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 
 		final ThemeDialog dlg = new ThemeDialog(activeFrame(), theme);
 		if (dlg.isAccepted()) {
-			logger.a(new StringBuilder("The user select the theme: ").append(dlg.getTheme().getName()).toString());
+			logger.info(new StringBuilder("The user select the theme: ").append(dlg.getTheme().getName()).toString());
 			if (!dlg.getTheme().equals(theme)) {
 				theme = dlg.getTheme();
 				connection.getDealStore().putSetting("Theme", theme.getName());
@@ -1677,7 +1677,7 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 				searchPanel.applyTheme(theme);
 				tabbedPane.applyTheme(theme);
 
-				logger.a(new StringBuilder("The theme is set to: ").append(theme.getName()).toString());
+				logger.info(new StringBuilder("The theme is set to: ").append(theme.getName()).toString());
 			}
 		}
 	}
@@ -1690,7 +1690,7 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 				alertWindow.setPopsToFront(dlg.isPopsToFront());
 				connection.getDealStore().putSetting("AlertWindowPopsToFront", String.valueOf(alertWindow.isPopsToFront()));
 
-				logger.a(new StringBuilder("'allow alerts window to pop to front' set to ").append(alertWindow.isPopsToFront()).toString());
+				logger.info(new StringBuilder("'allow alerts window to pop to front' set to ").append(alertWindow.isPopsToFront()).toString());
 
 			}
 		}
@@ -1704,7 +1704,7 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 			if (pendingPanel.isAcceptWarnings() != dlg.isDisplayWarnings()) {
 				pendingPanel.setAcceptWarnings(dlg.isDisplayWarnings());
 				connection.getDealStore().putSetting("ShowAcceptWarningNotToday", String.valueOf(dlg.isDisplayWarnings()));
-				logger.a(new StringBuilder("'display accept warnings for trades not done today' set to ").append(dlg.isDisplayWarnings()).toString());
+				logger.info(new StringBuilder("'display accept warnings for trades not done today' set to ").append(dlg.isDisplayWarnings()).toString());
 			}
 		}
 	}
@@ -1722,7 +1722,7 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 				searchPanel.setTooltips(tooltipsVisible);
 
 				// show these settings to log
-				logger.a(new StringBuilder("Tooltips visibility set to: ").append(tooltipsVisible).toString());
+				logger.info(new StringBuilder("Tooltips visibility set to: ").append(tooltipsVisible).toString());
 			}
 
 		}
@@ -1730,7 +1730,7 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 
 	@Override
     public final void refreshDeal(final Deal deal) {
-		logger.a(new StringBuilder("Showing deal history dialog for deal with gidId=").append(deal.getGidID()).append(", gtmsId=").append(
+		logger.info(new StringBuilder("Showing deal history dialog for deal with gidId=").append(deal.getGidID()).append(", gtmsId=").append(
 				deal.getGtmsID()).append("...").toString());
 		historyPanel.showDealHistory(connection.getDealCache(), deal);
 		showMessage(new ErrorMessage(1, new StringBuilder("Deal history dialog shown for deal with gidId=").append(deal.getGidID()).append(
@@ -1752,7 +1752,7 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 
 	@Override
     public final void placeDeal(final Deal deal, final int marker) {
-		logger.a(new StringBuilder("Showing allocation view dialog for deal with gidId=").append(deal.getGidID()).append(", gtmsId=").append(
+		logger.info(new StringBuilder("Showing allocation view dialog for deal with gidId=").append(deal.getGidID()).append(", gtmsId=").append(
 				deal.getGtmsID()).append("...").toString());
 		(new AllocationDialog(activeFrame())).showAllocation(deal, marker);
 		showMessage(new ErrorMessage(1, new StringBuilder("Allocation view dialog shown for deal with gidId=").append(deal.getGidID())
@@ -1795,12 +1795,12 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 
 	@Override
     public final void windowIconified(final WindowEvent e) {
-		logger.a("User iconified main window");
+		logger.info("User iconified main window");
 
 		// The check and its warning apply only when the Microsoft JVM is detected and the alert
 		// window is showing.
 		if (DealTableUtils.isMsJvm() && alertWindow.isVisible()) {
-			logger.a("Detected MSJVM and alert window is visible, showing warning to user");
+			logger.info("Detected MSJVM and alert window is visible, showing warning to user");
 			final MessageDialog dlg = new MessageDialog(activeFrame(), "Warning", "Alert window will not be able to restore the main window",
 					"when you click on it.", "Please restore the main window manually.");
 		}
@@ -1812,10 +1812,10 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 		// toggle alert window
 		if (alertWindow.isVisible()) {
 			alertWindow.setVisible(false);
-			logger.a("Alert window is hidden");
+			logger.info("Alert window is hidden");
 		} else {
 			alertWindow.setVisible(true);
-			logger.a("Alert window is shown");
+			logger.info("Alert window is shown");
 		}
 	}
 
@@ -1882,7 +1882,7 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 	// override detachable layout listener method
 	@Override
     public final synchronized void toggleAttachDetach() {
-		logger.a("Toggle attach detach invoked");
+		logger.info("Toggle attach detach invoked");
 		// All three methods lock this object, so the check of detachedFrame and the move cannot
 		// interleave with another toggle.
 		if (detachedFrame == null)

@@ -60,11 +60,11 @@ public class DataArea extends Canvas {
 					g.setColor(bg);
 					g.fillRect(0, y, w, rowHeight);
 				}
-				Color fg = selected ? Color.white : (row.getForeground() != null ? row.getForeground() : Color.black);
 				String[] cells = row.getStrings();
 				int x = -table.getHorizontalScrollPos();
 				for (int c = 0; c < widths.length && c < cells.length && c < columns.size(); c++) {
-					g.setColor(fg);
+					Color fg = selected ? null : row.getForeground(c);
+					g.setColor(selected ? Color.white : (fg != null ? fg : Color.black));
 					Formatter f = ((ColumnDefinition) columns.elementAt(c)).getCellFormatter();
 					if (f != null)
 						f.paint(g, cells[c], x, y, widths[c], rowHeight);

@@ -21,8 +21,8 @@ public class TableRow {
 		return null;
 	}
 
-	/** The row's text colour, or null for the table's own. */
-	public Color getForeground() {
+	/** The text colour of the row's cell in column, or null for the table's own. */
+	public Color getForeground(int column) {
 		return null;
 	}
 }

@@ -168,12 +168,12 @@ public final class ColumnChooserDialog extends Dialog
       buttonPanel.setLayout(new FlowLayout(FlowLayout.RIGHT,0,0));
       ActionButton ok = new ActionButton("Ok");
       ok.setPreferredSize(new Dimension(85,22));
-      ok.setBackground(ActionButton.primaryBackground);
+      ok.setBackground(ActionButton.BUTTON_COLOR);
       buttonPanel.add(ok);
       buttonPanel.add(new Label());
       ActionButton cancel = new ActionButton("Cancel");
       cancel.setPreferredSize(new Dimension(85,22));
-      cancel.setBackground(ActionButton.primaryBackground);
+      cancel.setBackground(ActionButton.BUTTON_COLOR);
       buttonPanel.add(cancel);
       GridConstraints c13 = new GridConstraints(0,8,5,1,1.0,0.0,
          GridBagConstraints.EAST,GridBagConstraints.HORIZONTAL,new Insets(5,7,9,7),0,0);

@@ -85,7 +85,7 @@ public final class CommentDialog extends Dialog {
       this.add(buttonPanel);
       layout.setConstraints(buttonPanel, rowConstraints);
       CommentDialog dialog = this;
-      okButton.addClickListener(new ActionListener() {
+      okButton.addActionListener(new ActionListener() {
          @Override
          public final void actionPerformed(ActionEvent event) {
             // On Ok, empty text gives an empty string, not null.
@@ -100,7 +100,7 @@ public final class CommentDialog extends Dialog {
             CommentDialog.this.setVisible(false);
          }
       });
-      cancelButton.addClickListener(new ActionListener() {
+      cancelButton.addActionListener(new ActionListener() {
          @Override
          public final void actionPerformed(ActionEvent event) {
             CommentDialog.this.accepted = false;

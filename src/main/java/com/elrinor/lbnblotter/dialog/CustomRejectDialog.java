@@ -114,12 +114,12 @@ public final class CustomRejectDialog extends Dialog {
         (buttonPanel = new Panel()).setLayout(new FlowLayout(2, 0, 0));
         ActionButton okButton;
         (okButton = new ActionButton("Ok")).setPreferredSize(new Dimension(85, 22));
-        okButton.setBackground(ActionButton.DEFAULT_BACKGROUND);
+        okButton.setBackground(ActionButton.BUTTON_COLOR);
         buttonPanel.add(okButton);
         buttonPanel.add(new Label());
         ActionButton cancelButton;
         (cancelButton = new ActionButton("Cancel")).setPreferredSize(new Dimension(85, 22));
-        cancelButton.setBackground(ActionButton.DEFAULT_BACKGROUND);
+        cancelButton.setBackground(ActionButton.BUTTON_COLOR);
         buttonPanel.add(cancelButton);
         // Row 5 is below the label at row 0 and the field at row 1; GridBagLayout skips the empty
         // rows between them.
@@ -127,7 +127,7 @@ public final class CustomRejectDialog extends Dialog {
         this.add(buttonPanel);
         layout.setConstraints(buttonPanel, panelConstraints);
         CustomRejectDialog dialog = this;
-        okButton.addClickListener(new ActionListener() {
+        okButton.addActionListener(new ActionListener() {
         	
             @Override
 			public final void actionPerformed(ActionEvent event) {
@@ -151,7 +151,7 @@ public final class CustomRejectDialog extends Dialog {
                 dialog.setVisible(false);
             }
         });
-        cancelButton.addClickListener(new ActionListener() {
+        cancelButton.addActionListener(new ActionListener() {
         	
             @Override
 			public final void actionPerformed(ActionEvent event) {

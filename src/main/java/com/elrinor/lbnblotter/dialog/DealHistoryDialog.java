@@ -99,13 +99,13 @@ public final class DealHistoryDialog extends Dialog {
             buttonPanel.add(new Label());
             ActionButton closeButton;
             (closeButton = new ActionButton("Close")).setPreferredSize(new Dimension(85, 22));
-            closeButton.setBackground(ActionButton.DEFAULT_BACKGROUND);
+            closeButton.setBackground(ActionButton.BUTTON_COLOR);
             buttonPanel.add(closeButton);
             GridConstraints panelConstraints = new GridConstraints(0, 3, 1, 1, 1.0D, 0.0D, 13, 2, new Insets(5, 7, 9, 7), 0, 0);
             this.add(buttonPanel);
             layout.setConstraints(buttonPanel, panelConstraints);
             DealHistoryDialog dialog = this;
-            closeButton.addClickListener(new ActionListener() {
+            closeButton.addActionListener(new ActionListener() {
                
                 @Override
 				public final void actionPerformed(ActionEvent event) {

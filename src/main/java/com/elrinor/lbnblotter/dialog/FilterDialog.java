@@ -83,18 +83,18 @@ public final class FilterDialog extends Dialog {
 	    (buttonPanel = new Panel()).setLayout(new FlowLayout(2, 0, 0));
 	    ActionButton okButton;
 	    (okButton = new ActionButton("Ok")).setPreferredSize(new Dimension(85, 22));
-	    okButton.setBackground(ActionButton.DEFAULT_BACKGROUND);
+	    okButton.setBackground(ActionButton.BUTTON_COLOR);
 	    buttonPanel.add(okButton);
 	    buttonPanel.add(new Label());
 	    ActionButton cancelButton;
 	    (cancelButton = new ActionButton("Cancel")).setPreferredSize(new Dimension(85, 22));
-	    cancelButton.setBackground(ActionButton.DEFAULT_BACKGROUND);
+	    cancelButton.setBackground(ActionButton.BUTTON_COLOR);
 	    buttonPanel.add(cancelButton);
 	    constraints = new GridConstraints(0, 6, 1, 1, 1.0D, 0.0D, 13, 2, new Insets(5, 7, 9, 7), 0, 0);
 	    this.add(buttonPanel);
 	    layout.setConstraints(buttonPanel, constraints);
 	    FilterDialog dialog = this;
-	    okButton.addClickListener(new ActionListener() {
+	    okButton.addActionListener(new ActionListener() {
           
             @Override
 			public final void actionPerformed(ActionEvent event) {
@@ -130,7 +130,7 @@ public final class FilterDialog extends Dialog {
                 dialog.setVisible(false);
             }
         });
-	    cancelButton.addClickListener(new ActionListener() {
+	    cancelButton.addActionListener(new ActionListener() {
             
             @Override
 			public final void actionPerformed(ActionEvent event) {

@@ -96,7 +96,7 @@ public final class ThemeDialog extends Dialog {
       this.add(buttonPanel);
       layout.setConstraints(buttonPanel, rowConstraints);
       ThemeDialog dialog = this;
-      okButton.addClickListener(new ActionListener() {
+      okButton.addActionListener(new ActionListener() {
          @Override
          public final void actionPerformed(ActionEvent event) {
             // If no box is selected, none of these branches runs and theme keeps the value passed
@@ -116,7 +116,7 @@ public final class ThemeDialog extends Dialog {
             ThemeDialog.this.setVisible(false);
          }
       });
-      cancelButton.addClickListener(new ActionListener() {
+      cancelButton.addActionListener(new ActionListener() {
          @Override
          public final void actionPerformed(ActionEvent event) {
             ThemeDialog.this.accepted = false;

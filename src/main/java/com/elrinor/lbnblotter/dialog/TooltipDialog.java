@@ -82,7 +82,7 @@ public final class TooltipDialog extends Dialog {
       this.add(buttonPanel);
       layout.setConstraints(buttonPanel, rowConstraints);
       TooltipDialog dialog = this;
-      okButton.addClickListener(new ActionListener() {
+      okButton.addActionListener(new ActionListener() {
          @Override
          public final void actionPerformed(ActionEvent event) {
             // Reading only the show box is enough, because the group guarantees the hide box holds
@@ -92,7 +92,7 @@ public final class TooltipDialog extends Dialog {
             TooltipDialog.this.setVisible(false);
          }
       });
-      cancelButton.addClickListener(new ActionListener() {
+      cancelButton.addActionListener(new ActionListener() {
          @Override
          public final void actionPerformed(ActionEvent event) {
             // Cancel leaves showTooltips as passed in, so callers should check isAccepted() before

@@ -80,7 +80,7 @@ public final class TradeDateWarningDialog extends Dialog {
       this.add(buttonPanel);
       layout.setConstraints(buttonPanel, rowConstraints);
       TradeDateWarningDialog dialog = this;
-      okButton.addClickListener(new ActionListener() {
+      okButton.addActionListener(new ActionListener() {
          @Override
          public final void actionPerformed(ActionEvent event) {
             // Reading one box is enough because the group keeps the other in the opposite state.
@@ -89,7 +89,7 @@ public final class TradeDateWarningDialog extends Dialog {
             TradeDateWarningDialog.this.setVisible(false);
          }
       });
-      cancelButton.addClickListener(new ActionListener() {
+      cancelButton.addActionListener(new ActionListener() {
          @Override
          public final void actionPerformed(ActionEvent event) {
             // On Cancel, displayWarnings keeps its constructor value; callers should check

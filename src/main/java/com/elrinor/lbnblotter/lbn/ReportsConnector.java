@@ -136,7 +136,7 @@ public final class ReportsConnector implements IConnectionListener, IQuerySubmit
 
 				this.connection.AddListener(this);
 			} catch (Exception e) {
-				logger.logException("Caught:", e);
+				logger.error("Caught:", e);
 				reporter.fireMailBoxEvent(new ErrorMessage(
 						2,
 						"Communication error while performing search. Can not connect report resource."));
@@ -190,7 +190,7 @@ public final class ReportsConnector implements IConnectionListener, IQuerySubmit
 				queryID = this.connection.SendQuery(this, queryRecord);
 				reporter.fireDataTransfer();
 			} catch (CConnectionException e) {
-				logger.logException("Error sending query", e);
+				logger.error("Error sending query", e);
 			}
 
 			if (queryID == -1) {
@@ -207,7 +207,7 @@ public final class ReportsConnector implements IConnectionListener, IQuerySubmit
 				// alone decides whether the search timed out.
 				this.searchResults.wait(AppConstants.SEARCH_TIMEOUT_MILLIS);
 			} catch (InterruptedException e) {
-				logger.logException("Search wait interrupted!", e);
+				logger.error("Search wait interrupted!", e);
 			}
 
 			timePerformingQuery = System.currentTimeMillis() - timeOfQuery;
@@ -295,7 +295,7 @@ public final class ReportsConnector implements IConnectionListener, IQuerySubmit
 		try {
 			this.connection.Disconnect();
 		} catch (Exception e) {
-			logger.logException("Disconnect at lost connection failed", e);
+			logger.error("Disconnect at lost connection failed", e);
 		}
 		this.connection = null;
 
@@ -329,7 +329,7 @@ public final class ReportsConnector implements IConnectionListener, IQuerySubmit
 			try {
 				this.connection.Disconnect();
 			} catch (Exception e) {
-				logger.logException("Failed to disconnect reports connection", e);
+				logger.error("Failed to disconnect reports connection", e);
 			}
 		}
 		this.connection = null;

@@ -1414,7 +1414,7 @@ public final class Deal
             if (lbnDealRecord.EntryTime() != null)
             {
                 String timeString = lbnDealRecord.EntryTime();
-                logger.log("Deal EntryTime = " + timeString);
+                logger.debug("Deal EntryTime = " + timeString);
 
                 try
                 {
@@ -1430,7 +1430,7 @@ public final class Deal
             if (lbnDealRecord.EntryDate() != null)
             {
                 String dateString = lbnDealRecord.EntryDate();
-                logger.log("Deal EntryDate = " + dateString);
+                logger.debug("Deal EntryDate = " + dateString);
 
                 try
                 {
@@ -4523,7 +4523,7 @@ public final class Deal
         Vector allocations = this.getLeg(legNum).getAllocationsExcludingToFollow();
         for (int i = 0; i < allocations.size(); i++)
         {
-            result -= ((Allocation) allocations.elementAt(i)).getAmount();
+            result -= ((Allocation) allocations.elementAt(i)).getDealtAmount();
         }
         return (Double.toString(result));
     }

@@ -47,21 +47,21 @@ public final class AffirmedToolbar extends Panel {
         this.add(undoButton);
 
         // 0: make safe on selected deal, -1: make all safe, 1: undo make safe
-        bookButton.addClickListener(new ActionListener() {
+        bookButton.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
                 handleAction(0);
             }
         });
 
-        bookAllButton.addClickListener(new ActionListener() {
+        bookAllButton.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
                 handleAction(-1);
             }
         });
 
-        undoButton.addClickListener(new ActionListener() {
+        undoButton.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
                 handleAction(1);
