@@ -578,7 +578,7 @@ public final class ResourceConnection
                     	passwordStr = LicenceCipher.encrypt( username, password );
                     } catch ( Exception e ) {
                     	passwordStr = "";
-                        logger.log( LogLevel.WARN,
+                        logger.log( LogLevel.WARNING,
                             "CJCResourceConnection.getLoginString",
                             "Cannot process the password" );      				
             		}
@@ -591,22 +591,22 @@ public final class ResourceConnection
         StringBuilder loginXML = new StringBuilder( 256 );
         XmlAttributes attrs = new XmlAttributes();
         if ( _oUserInfo.UseThreePartLogin() ) {
-            attrs.put( "userid", _oUserInfo.Username() );
+            attrs.add( "userid", _oUserInfo.Username() );
             if ( _oUserInfo.SecureCode() != null ) {
-                attrs.put( "secure_code", _oUserInfo.SecureCode() );
+                attrs.add( "secure_code", _oUserInfo.SecureCode() );
             }
         }
         else {
-            attrs.put( "username", _oUserInfo.Username() );
+            attrs.add( "username", _oUserInfo.Username() );
         }
         if ( passwordStr != null ) {
-            attrs.put( "password", passwordStr );
+            attrs.add( "password", passwordStr );
             if ( _oUserInfo.NewPassword() != null ) {
             	
             	if ( !isNewAuthenEnabled() ) {
-            		attrs.put( "new_password", _oUserInfo.NewPassword() );
+            		attrs.add( "new_password", _oUserInfo.NewPassword() );
             		if ( _oUserInfo.getPwStats() != 0 ) {
-            			attrs.put( "stats", _oUserInfo.getPwStats() );
+            			attrs.add( "stats", String.valueOf( _oUserInfo.getPwStats() ) );
             		}
             	} else {
             		String username = _oUserInfo.Username();
@@ -617,35 +617,35 @@ public final class ResourceConnection
                       newPass = LicenceCipher.encrypt( username, newPassword );
             		} catch ( Exception e ) {
             			newPass = "";
-            			logger.log( LogLevel.WARN,
+            			logger.log( LogLevel.WARNING,
                                     "CJCResourceConnection.getLoginString",
                                     "Cannot process the new password" );      				
             		}
-                    attrs.put( "new_password", newPass );
-                    attrs.put("stats", LicenceCipher.passwordStats(newPassword));
+                    attrs.add( "new_password", newPass );
+                    attrs.add("stats", String.valueOf(LicenceCipher.passwordStats(newPassword)));
             	}
                 
             }
         }
         if ( _oUserInfo.getSessionId() != null ) {
-            attrs.put( "session_id", _oUserInfo.getSessionId() );
+            attrs.add( "session_id", _oUserInfo.getSessionId() );
         }
         if ( _oUserInfo.ProtocolVersion() != null ) {
-            attrs.put( "protocol_version", _oUserInfo.ProtocolVersion() );
+            attrs.add( "protocol_version", _oUserInfo.ProtocolVersion() );
         }
         if ( _oUserInfo.Role() != null ) {
-            attrs.put( "role", _oUserInfo.Role() );
+            attrs.add( "role", _oUserInfo.Role() );
         }
         loginXML.append( buildExtraClientXml( _oLoginInfo, _oUserInfo ) );
         if ( m_authenticationString != null ) {
-            loginXML.append( XmlHelper.attribute( "authentication_string",
+            loginXML.append( XmlHelper.textElementFlags( "authentication_string",
                             m_authenticationString, true, true ) );
         }
-        String result = XmlHelper.element( "login", attrs, false,
+        String result = XmlHelper.attributedElementFull( "login", attrs, false,
                 loginXML.toString(), false, false );
         // Check length does not exceed maximum of 1000:
         if ( result.length() > 1000 ) {
-            logger.log( LogLevel.WARN,
+            logger.log( LogLevel.WARNING,
                     "CJCResourceConnection.getLoginString",
                     "Login XML is greater than the maximum of 1000 characters: " +
                     maskPasswords( result ) );
@@ -693,7 +693,7 @@ public final class ResourceConnection
                     iValueStart = result.lastIndexOf( " ", result.lastIndexOf( "=\"", iValueEnd ) );
                 }
             }
-            logger.log( LogLevel.WARN, "CJCResourceConnection.getLoginString",
+            logger.log( LogLevel.WARNING, "CJCResourceConnection.getLoginString",
                     "Login XML has been truncated to: " + maskPasswords( result ) );
         }
         return result;
@@ -721,37 +721,37 @@ public final class ResourceConnection
         // Check ExtraXML for type specified, else take type from LoginInfo:
         int iIndex = sExtraXML.indexOf( " type=", iClientStart );
         if ( iIndex < 0 || iIndex > iClientEnd )
-            attrs.put( "type", _loginInfo.ApplicationType() );
+            attrs.add( "type", _loginInfo.ApplicationType() );
 
         // Check ExtraXML for name specified, else take name from LoginInfo:
         iIndex = sExtraXML.indexOf( " name=", iClientStart );
         if ( iIndex < 0 || iIndex > iClientEnd ) {
             if ( _loginInfo.ApplicationName() != null )
-                attrs.put( "name", _loginInfo.ApplicationName() );
+                attrs.add( "name", _loginInfo.ApplicationName() );
             else
-                attrs.put( "name", _userInfo.getProductName() ); // Use default from
+                attrs.add( "name", _userInfo.getProductName() ); // Use default from
             // UserInfo
         }
 
         //  Check ExtraXML for language specified, else use "java":
         iIndex = sExtraXML.indexOf( " language=", iClientStart );
         if ( iIndex < 0 || iIndex > iClientEnd )
-            attrs.put( "language", "java" );
+            attrs.add( "language", "java" );
 
         // Check ExtraXML for version specified, else take version from LoginInfo:
         iIndex = sExtraXML.indexOf( " version=", iClientStart );
         if ( iIndex < 0 || iIndex > iClientEnd ) {
             if ( _loginInfo.ApplicationVersion() != null )
-                attrs.put( "version", _loginInfo.ApplicationVersion() );
+                attrs.add( "version", _loginInfo.ApplicationVersion() );
             else
-                attrs.put( "version", _userInfo.getProductVersion() );
+                attrs.add( "version", _userInfo.getProductVersion() );
         }
 
         // Check ExtraXML for jvm_version specified, else use "java.vendor" +
         // "java.version":
         iIndex = sExtraXML.indexOf( " jvm_version=", iClientStart );
         if ( iIndex < 0 || iIndex > iClientEnd ) {
-            attrs.put( "jvm_version", System.getProperty( "java.vendor" ) + " " +
+            attrs.add( "jvm_version", System.getProperty( "java.vendor" ) + " " +
                     System.getProperty( "java.version" ) );
         }
 
@@ -759,7 +759,7 @@ public final class ResourceConnection
         iIndex = sExtraXML.indexOf( " api_version=", iClientStart );
         if ( iIndex < 0 || iIndex > iClientEnd ) {
             if ( _userInfo.getAPIName() != null ) {
-                attrs.put( "api_version",
+                attrs.add( "api_version",
                         _userInfo.getAPIName() + " " + _userInfo.getAPIVersion() );
             }
         }
@@ -770,7 +770,7 @@ public final class ResourceConnection
         try {
             if ( iIndex < 0 || iIndex > iClientEnd ) {
                 if ( System.getProperty( "browser.version" ) != null ) {
-                    attrs.put( "browser_version",
+                    attrs.add( "browser_version",
                             System.getProperty( "browser" ) + " " +
                             System.getProperty( "browser.version" ) );
                 }
@@ -784,7 +784,7 @@ public final class ResourceConnection
         iIndex = sExtraXML.indexOf( " hostname=", iClientStart );
         if ( iIndex < 0 || iIndex > iClientEnd ) {
             try {
-                attrs.put( "hostname",
+                attrs.add( "hostname",
                         InetAddress.getLocalHost().getHostName() );
             }
             catch ( Exception e ) {
@@ -795,20 +795,20 @@ public final class ResourceConnection
         // Check ExtraXML for os_name specified, else use "os.name" system property:
         iIndex = sExtraXML.indexOf( " os_name=", iClientStart );
         if ( iIndex < 0 || iIndex > iClientEnd )
-            attrs.put( "os_name", System.getProperty( "os.name" ) );
+            attrs.add( "os_name", System.getProperty( "os.name" ) );
 
         // Check ExtraXML for os_version specified, else use "os.version" system
         // property:
         iIndex = sExtraXML.indexOf( " os_version=", iClientStart );
         if ( iIndex < 0 || iIndex > iClientEnd )
-            attrs.put( "os_version", System.getProperty( "os.version" ) );
+            attrs.add( "os_version", System.getProperty( "os.version" ) );
 
         // Check ExtraXML for product_information_name specified, else take name
         // from
         // UserInfo:
         iIndex = sExtraXML.indexOf( " product_information_name=", iClientStart );
         if ( iIndex < 0 || iIndex > iClientEnd )
-            attrs.put( "product_information_name",
+            attrs.add( "product_information_name",
                     _userInfo.getProductName() );
 
         // Check ExtraXML for product_information_version specified, else take
@@ -817,14 +817,14 @@ public final class ResourceConnection
         iIndex = sExtraXML.indexOf( " product_information_version=", iClientStart );
 
         if ( iIndex < 0 || iIndex > iClientEnd ) {
-            attrs.put( "product_information_version",
+            attrs.add( "product_information_version",
                     _userInfo.getProductVersion() );
         }
 
         // Take product_information_protocol from UserInfo (guarded by the
         // product_information_version check above):
         if ( iIndex < 0 || iIndex > iClientEnd ) {
-            attrs.put( "product_information_protocol",
+            attrs.add( "product_information_protocol",
                     _userInfo.getProductProtocol() );
         }
 
@@ -833,7 +833,7 @@ public final class ResourceConnection
         // from UserInfo:
         iIndex = sExtraXML.indexOf( " product_information_instance=", iClientStart );
         if ( iIndex < 0 || iIndex > iClientEnd ) {
-            attrs.put( "product_information_instance",
+            attrs.add( "product_information_instance",
                     _userInfo.getProductInstance() );
         }
 
@@ -843,7 +843,7 @@ public final class ResourceConnection
         iIndex = sExtraXML.indexOf( " product_information_session_times=",
                 iClientStart );
         if ( iIndex < 0 || iIndex > iClientEnd ) {
-            attrs.put( "product_information_session_times",
+            attrs.add( "product_information_session_times",
                     _userInfo.getProductSessionTimes() );
         }
 
@@ -853,13 +853,13 @@ public final class ResourceConnection
         if ( iAttrsLength > 0 ) {
             if ( iClientEnd == -1 ) {
                 // ExtraXML does not contain <client> element, so add one:
-                sElement = XmlHelper.element( "client", attrs, true, true );
+                sElement = XmlHelper.attributeElementOptions( "client", attrs, true, true );
                 extra.append( sElement );
             }
             else {
                 // ExtraXML contains <client> element, so attributes should be added
                 // to it:
-                sElement = XmlHelper.element( "x", attrs, true, true );
+                sElement = XmlHelper.attributeElementOptions( "x", attrs, true, true );
                 extra.insert( iClientEnd, sElement.substring( 2, sElement.length() -
                         5 ) );
             }
@@ -1046,7 +1046,7 @@ public final class ResourceConnection
 
             }
             catch ( Exception e ) {
-                logger.log(LogLevel.WARN, "CJC_listener.connectionStatus", "exception while processing " + "- DATA: " +
+                logger.log(LogLevel.WARNING, "CJC_listener.connectionStatus", "exception while processing " + "- DATA: " +
                         status + " e:" + e.getMessage() );
             }
 

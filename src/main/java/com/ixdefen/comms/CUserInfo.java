@@ -254,7 +254,7 @@ public class CUserInfo
 
   public static CUserInfo Parse(String usernameProperty, String passwordProperty, String newPasswordProperty, String passwordEncryptedProperty, String encryptionStyleProperty)
   {
-    return Parse(usernameProperty, passwordProperty, newPasswordProperty, null, passwordEncryptedProperty, encryptionStyleProperty);
+    return Parse(usernameProperty, passwordProperty, newPasswordProperty, passwordEncryptedProperty, encryptionStyleProperty, null);
   }
 
   public static CUserInfo Parse(boolean useThreePartLogin, String usernameProperty, String secureCodeProperty, String passwordProperty, String newPasswordProperty, String encryptionStyleProperty, String migratePasswordProperty)

@@ -276,10 +276,12 @@ public final class LicenceChecker {
             // decrypt the stream.
             DecryptingInputStream decrypt = new DecryptingInputStream(inputStream, "<LICENCE_KEY>");
             // load properties from the decrypting input stream.
-            properties = new Properties();
+            Properties loaded = new Properties();
             // Properties.load reads the decrypted bytes one at a time through
-            // DecryptingInputStream.read.
-            properties.load(decrypt);
+            // DecryptingInputStream.read. The properties are kept only when the load succeeds,
+            // so a failed read is not cached as an empty licence.
+            loaded.load(decrypt);
+            properties = loaded;
             // The stream is closed only when load succeeds.
             decrypt.close( );
         }

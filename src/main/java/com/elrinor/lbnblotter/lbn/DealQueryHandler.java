@@ -7,7 +7,7 @@ import com.elrinor.lbnblotter.models.Deal;
 import com.elrinor.lbnblotter.models.DealBatchListener;
 import com.elrinor.lbnblotter.models.Instrument;
 import com.elrinor.lbnblotter.panels.ErrorMessage;
-import com.ixdefen.lbn.spi.CLBNXMLMarshaller;
+import com.ixdefen.lbn.spi.SpiRecordXml;
 import com.ixdefen.lbn.spi.record.CDealRecord;
 import com.ixdefen.lbn.spi.record.ExecutionType;
 
@@ -225,10 +225,10 @@ public class DealQueryHandler implements DealRecordListener {
 			reporter.fireMailBoxEvent(new ErrorMessage(
 					2,
 					e.getMessage()));
-			logger.logException("Deal consumption exception!", e);
+			logger.error("Deal consumption exception!", e);
 
 		} catch (Exception e) {
-			logger.logException("Unexpected Exception in CDealRecord to Deal conversion", e);
+			logger.error("Unexpected Exception in CDealRecord to Deal conversion", e);
 		}
 
 		return null;
@@ -285,7 +285,7 @@ public class DealQueryHandler implements DealRecordListener {
 		reporter.fireDataTransfer();
 
 		if (Logger.isDebugEnabled()) {
-			logger.debug("Received deal data: " + CLBNXMLMarshaller.RecordToXMLString(record));
+			logger.debug("Received deal data: " + SpiRecordXml.serializeRecord(record));
 		}
 
 		// The counter is decremented for every record received, including ones later rejected by

@@ -1,13 +1,14 @@
 package com.fx.utils.logging;
 
 import com.ixdefen.utils.CPatternMatcher;
+import com.selnono.adt.utils.logging.IFilteredLogDevice;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Hashtable;
 import java.util.TimeZone;
 
-abstract class BaseLogDevice implements IFilteredLogDevice
+public abstract class BaseLogDevice implements IFilteredLogDevice
 {
     protected final int bufferSize;
     private Hashtable filters = new Hashtable();
@@ -15,6 +16,11 @@ abstract class BaseLogDevice implements IFilteredLogDevice
 
     protected final boolean useXmlFormat;
     protected final DateFormat timestampFormat;
+    /**
+     * File devices open their file for appending unless a subclass clears this before the first
+     * open.
+     */
+    protected boolean append = true;
     private static String TIMESTAMP_PATTERN = "yyyy/MM/dd HH:mm:ss.SSS z";
     public static final int DEFAULT_BUFF_SIZE = 0x200;
 
@@ -90,7 +96,7 @@ abstract class BaseLogDevice implements IFilteredLogDevice
             this.format = format;
     }
 
-    static final class OutputFormat
+    public static final class OutputFormat
     {
         public static final OutputFormat PLAIN = new OutputFormat("PLAIN");
         public static final OutputFormat LOG_XML = new OutputFormat("LOG_XML");

@@ -1,9 +1,11 @@
 package com.fx.utils.logging;
 
+import com.selnono.adt.utils.logging.CLoggingHelper;
+
 import java.io.PrintWriter;
 import java.util.Date;
 
-abstract class BufferedLogDevice extends ThreadedLogDevice
+public abstract class BufferedLogDevice extends ThreadedLogDevice
 {
     protected final CLoggingHelper helper = new CLoggingHelper();
     protected PrintWriter writer;
@@ -41,7 +43,7 @@ abstract class BufferedLogDevice extends ThreadedLogDevice
         if(!checkFilter(CLogFilterType.ENTRY_FILTER, s, true))
             return;
         String data = CLoggingHelper.formatEntry(getFormat(), s, useXmlFormat, timestampFormat);
-        data = CLoggingHelper.finishEntry(data);
+        data = CLoggingHelper.ensureTrailingSeparator(data);
         append(data);
         if(checkFilter(CLogFilterType.FLUSH_FILTER, s, false))
             flush();
@@ -60,9 +62,9 @@ abstract class BufferedLogDevice extends ThreadedLogDevice
             return;
         // Unlike DebugPrintXML, this wraps with a null tag even though xmlTag is known to be
         // non-empty here.
-        String wrapped = CLoggingHelper.wrapXml(xml, null);
+        String wrapped = CLoggingHelper.transformXml(xml, null);
         String s = CLoggingHelper.formatEntry(getFormat(), wrapped, useXmlFormat, timestampFormat);
-        s = CLoggingHelper.finishEntry(s);
+        s = CLoggingHelper.ensureTrailingSeparator(s);
         append(s);
         if(checkFilter(CLogFilterType.FLUSH_FILTER, xml, false))
             flush();
@@ -75,7 +77,7 @@ abstract class BufferedLogDevice extends ThreadedLogDevice
         if(!checkFilter(CLogFilterType.ENTRY_FILTER, s, true))
             return;
         String data = CLoggingHelper.formatEntry(getFormat(), s, useXmlFormat, timestampFormat);
-        data = CLoggingHelper.finishEntry(data);
+        data = CLoggingHelper.ensureTrailingSeparator(data);
         append(data);
         if(checkFilter(CLogFilterType.FLUSH_FILTER, s, false))
             flush();
@@ -92,9 +94,9 @@ abstract class BufferedLogDevice extends ThreadedLogDevice
             return;
         if(!checkFilter(CLogFilterType.ENTRY_FILTER, xml, true))
             return;
-        String wrapped = CLoggingHelper.wrapXml(xml, xmlTag);
+        String wrapped = CLoggingHelper.transformXml(xml, xmlTag);
         String s = CLoggingHelper.formatEntry(getFormat(), wrapped, useXmlFormat, timestampFormat);
-        s = CLoggingHelper.finishEntry(s);
+        s = CLoggingHelper.ensureTrailingSeparator(s);
         append(s);
         if(checkFilter(CLogFilterType.FLUSH_FILTER, xml, false))
             flush();

@@ -1,10 +1,13 @@
 package com.fx.utils.logging;
 
+import com.selnono.adt.utils.logging.CLoggingHelper;
+import com.selnono.adt.utils.logging.IFlushableLogDevice;
+
 import java.io.PrintWriter;
 import java.util.Enumeration;
 import java.util.Vector;
 
-abstract class RingLogDevice extends BaseLogDevice implements IFlushableLogDevice
+public abstract class RingLogDevice extends BaseLogDevice implements IFlushableLogDevice
 {
     private int capacity = 0;
     private Vector entries;
@@ -29,7 +32,7 @@ abstract class RingLogDevice extends BaseLogDevice implements IFlushableLogDevic
         if(!checkFilter(CLogFilterType.ENTRY_FILTER, s, true))
             return;
         String data = CLoggingHelper.formatEntry(getFormat(), s, useXmlFormat, timestampFormat);
-        data = CLoggingHelper.finishEntry(data);
+        data = CLoggingHelper.ensureTrailingSeparator(data);
         addEntry(data);
         if(checkFilter(CLogFilterType.FLUSH_FILTER, s, false))
             flush();
@@ -46,9 +49,9 @@ abstract class RingLogDevice extends BaseLogDevice implements IFlushableLogDevic
             return;
         if(!checkFilter(CLogFilterType.ENTRY_FILTER, xml, true))
             return;
-        String wrapped = CLoggingHelper.wrapXml(xml, xmlTag);
+        String wrapped = CLoggingHelper.transformXml(xml, xmlTag);
         String s = CLoggingHelper.formatEntry(getFormat(), wrapped, useXmlFormat, timestampFormat);
-        s = CLoggingHelper.finishEntry(s);
+        s = CLoggingHelper.ensureTrailingSeparator(s);
         addEntry(s);
         if(checkFilter(CLogFilterType.FLUSH_FILTER, xml, false))
             flush();
@@ -61,7 +64,7 @@ abstract class RingLogDevice extends BaseLogDevice implements IFlushableLogDevic
         if(!checkFilter(CLogFilterType.ENTRY_FILTER, s, true))
             return;
         String data = CLoggingHelper.formatEntry(getFormat(), s, useXmlFormat, timestampFormat);
-        data = CLoggingHelper.finishEntry(data);
+        data = CLoggingHelper.ensureTrailingSeparator(data);
         addEntry(data);
         if(checkFilter(CLogFilterType.FLUSH_FILTER, s, false))
             flush();
@@ -78,9 +81,9 @@ abstract class RingLogDevice extends BaseLogDevice implements IFlushableLogDevic
             return;
         if(!checkFilter(CLogFilterType.ENTRY_FILTER, xml, true))
             return;
-        String wrapped = CLoggingHelper.wrapXml(xml, xmlTag);
+        String wrapped = CLoggingHelper.transformXml(xml, xmlTag);
         String s = CLoggingHelper.formatEntry(getFormat(), wrapped, useXmlFormat, timestampFormat);
-        s = CLoggingHelper.finishEntry(s);
+        s = CLoggingHelper.ensureTrailingSeparator(s);
         addEntry(s);
         if(checkFilter(CLogFilterType.FLUSH_FILTER, xml, false))
             flush();

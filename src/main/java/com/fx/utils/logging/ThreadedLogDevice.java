@@ -1,5 +1,7 @@
 package com.fx.utils.logging;
 
+import com.selnono.adt.utils.logging.IFlushableLogDevice;
+
 import java.util.Date;
 
 abstract class ThreadedLogDevice extends BaseLogDevice implements IFlushableLogDevice

@@ -5,6 +5,32 @@ package com.ixdefen.lbn.spi.record;
  */
 public class CUpdatableSignedDealRecord {
 
+    public CUpdatableSignedDealRecord()
+    {
+    }
+
+    /**
+     * Copies the four values; the copy builds its own read-only instance.
+     */
+    public CUpdatableSignedDealRecord(CUpdatableSignedDealRecord source)
+    {
+        m_gid_id = source.m_gid_id;
+        m_serial_number = source.m_serial_number;
+        m_signature = source.m_signature;
+        m_deal = source.m_deal;
+    }
+
+    /**
+     * Built on the first call and cached; setters called later do not change it.
+     */
+    public CSignedDealRecord getImmutableInstance()
+    {
+        if (m_immutable_instance == null) {
+            m_immutable_instance = new CSignedDealRecord(this);
+        }
+        return m_immutable_instance;
+    }
+
     public String GidId()
     {
         return m_gid_id;
@@ -56,4 +82,5 @@ public class CUpdatableSignedDealRecord {
     private String m_signature;
     private String m_deal;
     
+    private CSignedDealRecord m_immutable_instance;
 }

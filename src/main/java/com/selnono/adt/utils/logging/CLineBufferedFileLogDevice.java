@@ -1,20 +1,22 @@
 package com.selnono.adt.utils.logging;
 
+import com.fx.utils.logging.BufferedLogDevice;
+
 import java.io.BufferedWriter;
 import java.io.FileWriter;
 import java.io.PrintWriter;
 
-public class CLineBufferedFileLogDevice extends LineBufferedLogDevice {
+public class CLineBufferedFileLogDevice extends BufferedLogDevice {
 	private String     logDirectory;
 	private String     fileNamePattern;
 	private boolean    rotateDaily;
 	private String     currentDate;
-	private com.selnono.adt.utils.file.archiving.ArchiveSettings archiveSettings;
+	private com.selnono.adt.utils.file.archiving.ArchiveConfig archiveSettings;
 	private com.selnono.adt.utils.file.archiving.Archiver	archiver;
-	private com.selnono.adt.utils.file.purging.Purger 		purger;
+	private com.selnono.adt.utils.file.purging.FilePurger 		purger;
 	private long maxFileSize = 0;
 	private java.io.File          currentFile = null;
-	private com.selnono.adt.utils.logging.ArchiveListener  archiveListener;
+	private com.selnono.adt.utils.file.archiving.ArchiveListener  archiveListener;
 	
 	private long totalOutputCount = 0;
 
@@ -70,9 +72,9 @@ public class CLineBufferedFileLogDevice extends LineBufferedLogDevice {
 	}
 	
 	@Override
-	protected final void writeLine(String line) {
+	protected final void append(String line) {
 		rotateIfDayChanged();
-		super.writeLine(line);
+		super.append(line);
 		checkArchiveSize(line);
 	}
 	
@@ -105,7 +107,7 @@ public class CLineBufferedFileLogDevice extends LineBufferedLogDevice {
 			if(archiveRoot == null) {
 				archiveRoot = logDir;
 			}
-			archiveSettings = new com.selnono.adt.utils.file.archiving.ArchiveSettings(archiveInfo.useCompression(),
+			archiveSettings = new com.selnono.adt.utils.file.archiving.ArchiveConfig(archiveInfo.useCompression(),
 			                                                                           archiveInfo.getMaxNumeration(),
 			                                                                           archiveRoot,
 			                                                                           archiveInfo.getBufferSize(),
@@ -120,7 +122,7 @@ public class CLineBufferedFileLogDevice extends LineBufferedLogDevice {
 			if(archiveRoot != null) {
 				archivePath = archiveRoot.getAbsolutePath();
 			}
-			purger = new com.selnono.adt.utils.file.purging.Purger(new CurrentFileArchiveFilter(this.fileNamePattern, this.logDirectory, archivePath),
+			purger = new com.selnono.adt.utils.file.purging.FilePurger(new CurrentFileArchiveFilter(this.fileNamePattern, this.logDirectory, archivePath),
 			                                                       logDir,
 			                                                       purgeInfo.maxAge(),
 			                                                       purgeInfo.maxCumulativeSize(),
@@ -150,7 +152,7 @@ public class CLineBufferedFileLogDevice extends LineBufferedLogDevice {
 	}
 	
 	@Override
-	protected final synchronized PrintWriter openWriter() {
+	protected final synchronized PrintWriter startThread() {
 		if( writer == null ) {
 			currentFile = null;
 	        try {
@@ -170,7 +172,7 @@ public class CLineBufferedFileLogDevice extends LineBufferedLogDevice {
 	             writer
 	                = new PrintWriter
 	                    (new BufferedWriter
-	                         (new FileWriter(currentFile.getAbsolutePath(), this.append), bufSize));
+	                         (new FileWriter(currentFile.getAbsolutePath(), this.append), bufferSize));
 	           totalOutputCount = currentFile.length();      
 	           onOpen();
 	        } catch( Exception ex ) {
@@ -232,7 +234,7 @@ public class CLineBufferedFileLogDevice extends LineBufferedLogDevice {
 	private void schedulePurge() {
 		if(isPurgingEnabled()) {
 			if(isArchivingEnabled()) {
-				archiver.schedule(purger);
+				archiver.schedulePurge(purger);
 			} else {
 				com.selnono.adt.utils.file.purging.PurgeScheduler.getInstance().schedule(purger);
 			}
@@ -266,7 +268,7 @@ public class CLineBufferedFileLogDevice extends LineBufferedLogDevice {
 
 	private class PurgeLogger implements com.selnono.adt.utils.file.purging.PurgeListener {
 		@Override
-		public void onPurgeStart() {
+		public void onPurgeBegin() {
 		}
 		
 		@Override
@@ -280,8 +282,8 @@ public class CLineBufferedFileLogDevice extends LineBufferedLogDevice {
 			if(writer == null) {
 				System.out.println(buf.toString());
 			} else {
-				Println(com.selnono.adt.utils.logging.CLoggingHelper.formatEntry(entryPrefix(),
-                        buf.toString(), maxEntryWidth, CLineBufferedFileLogDevice.this.label));
+				Println(com.selnono.adt.utils.logging.CLoggingHelper.formatEntry(getFormat(),
+                        buf.toString(), useXmlFormat, timestampFormat));
 			}
 		}
 		
@@ -297,13 +299,13 @@ public class CLineBufferedFileLogDevice extends LineBufferedLogDevice {
 			if(writer == null) {
 				System.err.println(buf.toString());
 			} else {
-				Println(com.selnono.adt.utils.logging.CLoggingHelper.formatEntry(entryPrefix(),
-						buf.toString(), maxEntryWidth, CLineBufferedFileLogDevice.this.label));
+				Println(com.selnono.adt.utils.logging.CLoggingHelper.formatEntry(getFormat(),
+						buf.toString(), useXmlFormat, timestampFormat));
 			}		
 		}
 	}
 	
-	private class ArchiveLogger implements com.selnono.adt.utils.logging.ArchiveListener {
+	private class ArchiveLogger implements com.selnono.adt.utils.file.archiving.ArchiveListener {
 
 		@Override
 		public void onArchived(java.io.File origin, java.io.File archive) {
@@ -342,7 +344,7 @@ public class CLineBufferedFileLogDevice extends LineBufferedLogDevice {
 		}
 
 		@Override
-		public boolean matchesCurrentFile(java.io.File dir, String name) {
+		public boolean matches(java.io.File dir, String name) {
 			java.io.File file = new java.io.File(dir, name);
 			java.io.File currentFile = CLineBufferedFileLogDevice.this.getFile();
 			if((currentFile != null) && (currentFile.equals(file))) {

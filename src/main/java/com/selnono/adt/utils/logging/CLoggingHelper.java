@@ -1,5 +1,9 @@
 package com.selnono.adt.utils.logging;
 
+import com.fx.utils.logging.BaseLogDevice;
+import com.fx.utils.logging.CLogDeviceProperties;
+import com.fx.utils.logging.CLogDeviceType;
+import com.fx.utils.logging.CLogFilterType;
 import com.ixdefen.utils.CFileLogDevice;
 import com.ixdefen.utils.CPatternMatcher;
 import com.ixdefen.utils.CSimpleLogDevice;
@@ -77,7 +81,7 @@ public class CLoggingHelper {
 	 * 	
 	 * @return The XML formatted text
 	 */
-	static String transformXml(String data, String parserClass) {
+	public static String transformXml(String data, String parserClass) {
 		if (parserClass == null) {
 			parserClass = DEFAULT_XML_PARSER;
 		}
@@ -104,7 +108,7 @@ public class CLoggingHelper {
 	 * Performs timestamping and XML wrapping on a log entry.
 	 * 
 	 * @param mode
-	 *            The entry format; XML wraps the entry in a log root element
+	 *            The entry format; LOG_XML wraps the entry in a log root element
 	 * @param text
 	 *            The server log text
 	 * @param timeStamp
@@ -114,10 +118,10 @@ public class CLoggingHelper {
 	 * 
 	 * @return Transformed text
 	 */
-	static String formatEntry(LogEntryFormat.FormatMode mode, String text,
+	public static String formatEntry(BaseLogDevice.OutputFormat mode, String text,
 									boolean timeStamp, DateFormat dateFormat) {
 		String transformedEntry = text;
-		if (LogEntryFormat.FormatMode.XML.equals(mode)) {
+		if (BaseLogDevice.OutputFormat.LOG_XML.equals(mode)) {
 			/* Apply root node and embed timestamp in data as child of root */
 			StringBuffer sb = new StringBuffer("<log>");
 			if (timeStamp) {
@@ -154,7 +158,7 @@ public class CLoggingHelper {
 	 *            The log output entry to check
 	 * @return A new string ensuring it is formatted correctly.
 	 */
-	static String ensureTrailingSeparator(String logEntry) {
+	public static String ensureTrailingSeparator(String logEntry) {
 		StringBuffer sb = new StringBuffer(logEntry);
 		if (logEntry.endsWith(LINE_SEPARATOR) == false) {
 			sb.append(LINE_SEPARATOR);

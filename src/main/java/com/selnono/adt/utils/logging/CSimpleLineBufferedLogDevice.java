@@ -1,5 +1,7 @@
 package com.selnono.adt.utils.logging;
 
+import com.fx.utils.logging.BufferedLogDevice;
+
 import java.io.BufferedOutputStream;
 import java.io.PrintWriter;
 
@@ -14,30 +16,30 @@ import java.io.PrintWriter;
  *         written but all other data should be buffered for performance.
  * 
  */
-public class CSimpleLineBufferedLogDevice extends LineBufferedLogDevice {
+public class CSimpleLineBufferedLogDevice extends BufferedLogDevice {
 
 	public CSimpleLineBufferedLogDevice(int buffSize, boolean timeStampEntries,
 										int buffLimit, String xmlParserClass) {
 		super(buffSize, timeStampEntries, buffLimit, xmlParserClass);
-		setEntryFormat(LogEntryFormat.FormatMode.PLAIN);
+		setFormat(OutputFormat.PLAIN);
 	}
 
 	public CSimpleLineBufferedLogDevice(int buffSize, boolean timeStampEntries,
 									int buffLimit, long flushInterval,
 									String xmlParserClass) {
 		super(buffSize, timeStampEntries, buffLimit, flushInterval, xmlParserClass);
-		setEntryFormat(LogEntryFormat.FormatMode.PLAIN);
+		setFormat(OutputFormat.PLAIN);
 	}
 
 	public CSimpleLineBufferedLogDevice(boolean timeStampEntries, int buffLimit, String xmlParserClass) {
 		super(512, timeStampEntries, buffLimit, xmlParserClass);
-		setEntryFormat(LogEntryFormat.FormatMode.PLAIN);
+		setFormat(OutputFormat.PLAIN);
 	}
 
 	public CSimpleLineBufferedLogDevice(boolean timeStampEntries, int buffLimit,
 						long flushInterval, String xmlParserClass) {
 		super(512, timeStampEntries, buffLimit, flushInterval, xmlParserClass);
-		setEntryFormat(LogEntryFormat.FormatMode.PLAIN);
+		setFormat(OutputFormat.PLAIN);
 	}
 
 	/**
@@ -45,7 +47,7 @@ public class CSimpleLineBufferedLogDevice extends LineBufferedLogDevice {
 	 * error is output to standard error and null is returned.
 	 */
 	@Override
-	protected synchronized final PrintWriter openWriter() {
+	protected synchronized final PrintWriter startThread() {
 		if (writer == null) {
 			try {
 				writer = new PrintWriter(new BufferedOutputStream(System.out,

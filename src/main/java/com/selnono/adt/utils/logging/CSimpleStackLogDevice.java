@@ -1,5 +1,7 @@
 package com.selnono.adt.utils.logging;
 
+import com.fx.utils.logging.RingLogDevice;
+
 import java.io.BufferedOutputStream;
 import java.io.PrintWriter;
 
@@ -9,7 +11,7 @@ import java.io.PrintWriter;
  * 
  * 
  */
-public class CSimpleStackLogDevice extends StackBufferedLogDevice {
+public class CSimpleStackLogDevice extends RingLogDevice {
 
 	public CSimpleStackLogDevice(int buffSize, boolean timeStampEntries,
 									int buffLimit, String parserClass) {
@@ -26,7 +28,7 @@ public class CSimpleStackLogDevice extends StackBufferedLogDevice {
 	 * @return The PrintWriter associated with the log writing activity.
 	 */
 	@Override
-	protected synchronized final PrintWriter openWriter() {
+	protected synchronized final PrintWriter getWriter() {
 		if (writer == null) {
 			try {
 				writer = new PrintWriter(new BufferedOutputStream(System.out,
@@ -49,7 +51,7 @@ public class CSimpleStackLogDevice extends StackBufferedLogDevice {
 
 	/**
 	 * Override to do additional processing when the log device is opened.
-	 * Called by <code>openWriter()</code> after the writer has been created.
+	 * Called by <code>getWriter()</code> after the writer has been created.
 	 */
 	@Override
 	public void onOpen() {

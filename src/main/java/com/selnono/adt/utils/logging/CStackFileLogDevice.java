@@ -1,5 +1,6 @@
 package com.selnono.adt.utils.logging;
 
+import com.fx.utils.logging.RingLogDevice;
 import com.selnono.adt.utils.file.archiving.ArchiveConfig;
 import com.selnono.adt.utils.file.archiving.ArchiveException;
 import com.selnono.adt.utils.file.archiving.ArchiveListener;
@@ -24,7 +25,7 @@ import java.util.Date;
  * 
  * 
  */
-public class CStackFileLogDevice extends StackBufferedLogDevice {
+public class CStackFileLogDevice extends RingLogDevice {
 	private String filePattern;
 	private String logDirectory;
 	private String currentDateStamp;
@@ -131,9 +132,9 @@ public class CStackFileLogDevice extends StackBufferedLogDevice {
 	 *            The line to write.
 	 */
 	@Override
-	protected final void writeLine(String text) {
+	protected final void addEntry(String text) {
 		rotateOnDateChange();
-		super.writeLine(text);
+		super.addEntry(text);
 	}
 
 	/**
@@ -165,7 +166,7 @@ public class CStackFileLogDevice extends StackBufferedLogDevice {
 	 * directory if needed.
 	 */
 	@Override
-	protected final synchronized PrintWriter openWriter() {
+	protected final synchronized PrintWriter getWriter() {
 		if (writer == null) {
 			currentFile = null;
 			try {
@@ -247,7 +248,7 @@ public class CStackFileLogDevice extends StackBufferedLogDevice {
 	}
 
 	@Override
-	protected synchronized final void writeCounted(String logEntry, int count) {
+	protected synchronized final void onFlushed(String logEntry, int count) {
 		if (hasArchiver() && maxFileSize > 0L) {
 			if (currentFile != null && currentFile.exists()) {
 				/*
@@ -374,9 +375,9 @@ public class CStackFileLogDevice extends StackBufferedLogDevice {
 			if (writer == null) {
 				System.err.println(info.toString());
 			} else {
-				Println(CLoggingHelper.formatEntry(getEntryFormat(), 
+				Println(CLoggingHelper.formatEntry(getFormat(), 
 												  info.toString(),
-												  timeStampEntries, dateFormat));
+												  useXmlFormat, timestampFormat));
 			}
 		}
 	}
@@ -403,9 +404,9 @@ public class CStackFileLogDevice extends StackBufferedLogDevice {
 			if (writer == null) {
 				System.out.println(info.toString());
 			} else {
-				Println(CLoggingHelper.formatEntry(getEntryFormat(), 
+				Println(CLoggingHelper.formatEntry(getFormat(), 
 						  info.toString(),
-						  timeStampEntries, dateFormat));				
+						  useXmlFormat, timestampFormat));				
 			}
 		}
 
@@ -421,9 +422,9 @@ public class CStackFileLogDevice extends StackBufferedLogDevice {
 			if (writer == null) {
 				System.err.println(info.toString());
 			} else {
-				Println(CLoggingHelper.formatEntry(getEntryFormat(), 
+				Println(CLoggingHelper.formatEntry(getFormat(), 
 						  info.toString(),
-						  timeStampEntries, dateFormat));
+						  useXmlFormat, timestampFormat));
 			}
 		}
 	}

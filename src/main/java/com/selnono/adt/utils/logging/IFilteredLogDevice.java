@@ -1,5 +1,6 @@
 package com.selnono.adt.utils.logging;
 
+import com.fx.utils.logging.CLogFilterType;
 import com.ixdefen.utils.CPatternMatcher;
 import com.ixdefen.utils.ILogDevice;
 

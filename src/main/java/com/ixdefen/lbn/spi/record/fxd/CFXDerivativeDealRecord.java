@@ -178,11 +178,8 @@ public class CFXDerivativeDealRecord extends CInstrumentDealRecord {
 		return updatable.Type();
 	}
 
-	/**
-	 * Unlike its neighbours, this getter does not read from the updatable record.
-	 */
 	public FXDPriceNotation PriceNotation() {
-		return com.ixdefen.lbn.spi.record.PriceNotation();
+		return updatable.PriceNotation();
 	}
 
 	public String Spread() {

@@ -1,0 +1,41 @@
+package com.ixdefen.lbn.spi.record;
+
+import com.ixdefen.lbn.spi.ISPIDataRecord;
+
+/**
+ * Read-only view of one numbered line of settlement instructions.
+ */
+public class DealSettlementLineRecord implements ISPIDataRecord {
+
+    /**
+     * Null is rejected, so the getters can delegate without a check.
+     */
+    public DealSettlementLineRecord(UpdatableDealSettlementLineRecord updatable_record)
+    {
+        if (updatable_record == null) {
+            throw new IllegalArgumentException("null argument supplied for updatable record");
+        } else {
+            m_updatable_record = updatable_record;
+        }
+    }
+
+    /**
+     * Edits to the returned copy do not change this record.
+     */
+    public UpdatableDealSettlementLineRecord getMutableCopy()
+    {
+        return new UpdatableDealSettlementLineRecord(m_updatable_record);
+    }
+
+    public Integer Num()
+    {
+        return m_updatable_record.Num();
+    }
+
+    public String Line()
+    {
+        return m_updatable_record.Line();
+    }
+
+    private UpdatableDealSettlementLineRecord m_updatable_record;
+}

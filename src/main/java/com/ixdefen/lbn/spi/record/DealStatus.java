@@ -1,0 +1,45 @@
+package com.ixdefen.lbn.spi.record;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Status of a deal. The codes are set by the server and kept as received: parse gives one shared
+ * instance per code, so instances compare with ==, and toString gives the code back unchanged.
+ */
+public final class DealStatus {
+
+    private static final Map<String, DealStatus> s_codes = new HashMap<String, DealStatus>();
+
+    private String m_code;
+
+    private DealStatus(String code)
+    {
+        m_code = code;
+    }
+
+    /**
+     * Returns the wire code this instance was parsed from.
+     */
+    @Override
+    public String toString()
+    {
+        return m_code;
+    }
+
+    /**
+     * Null and empty text give null; any other code gives its shared instance.
+     */
+    public static synchronized DealStatus parse(String str)
+    {
+        if (str == null || str.length() == 0) {
+            return null;
+        }
+        DealStatus type = s_codes.get(str);
+        if (type == null) {
+            type = new DealStatus(str);
+            s_codes.put(str, type);
+        }
+        return type;
+    }
+}

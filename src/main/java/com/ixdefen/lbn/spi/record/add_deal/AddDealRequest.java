@@ -1,0 +1,49 @@
+package com.ixdefen.lbn.spi.record.add_deal;
+
+import com.ixdefen.lbn.spi.ISPIDataRecord;
+import com.ixdefen.lbn.spi.record.CDealRecord;
+import com.ixdefen.lbn.spi.record.CUpdatableDealRecord;
+import com.ixdefen.lbn.spi.record.IRequest;
+
+/**
+ * A request to add a deal, optionally as a test.
+ */
+public class AddDealRequest implements ISPIDataRecord, IRequest {
+
+	/** the updatable instance being wrapped by this immutable wrapper */
+	private UpdatableAddDealRequest updatable;
+
+	/** create an immutable wrapper around an updatable instance */
+	public AddDealRequest(UpdatableAddDealRequest updatable) {
+		if (updatable == null) throw new IllegalArgumentException("null argument supplied for updatable record");
+		this.updatable = updatable;
+	}
+
+	/** return a mutable instance of the wrapped object */
+	@Override
+	public UpdatableAddDealRequest getMutableCopy() {
+		return new UpdatableAddDealRequest(updatable);
+	}
+
+	public Integer getRequestId() {
+		return updatable.getRequestId();
+	}
+
+	public String getSource() {
+		return updatable.getSource();
+	}
+
+	public String getTarget() {
+		return updatable.getTarget();
+	}
+
+	public CDealRecord getDeal() {
+		CUpdatableDealRecord deal = updatable.getDeal();
+		return deal == null ? null : deal.getImmutableInstance();
+	}
+
+	/** Whether the deal is only a test and is not to be booked. */
+	public Boolean isTest() {
+		return updatable.isTest();
+	}
+}

@@ -1,0 +1,58 @@
+package com.ixdefen.lbn.spi.record.exchange;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Exchange leg sides. The codes are set by the server and kept as received: Parse gives one shared
+ * instance per code, so instances compare with ==, and toString gives the code back unchanged.
+ */
+public final class CExchangeSideType {
+
+    private static final Map<String, CExchangeSideType> s_codes =
+            new HashMap<String, CExchangeSideType>();
+
+    private String m_code;
+
+    private CExchangeSideType(String code)
+    {
+        m_code = code;
+        s_codes.put(code, this);
+    }
+
+    /**
+     * Returns the wire code, which Parse turns back into the same instance.
+     */
+    @Override
+    public String toString()
+    {
+        return m_code;
+    }
+
+    /**
+     * Null-safe form of toString: a null type gives null.
+     */
+    public static String toString(CExchangeSideType type)
+    {
+        if (type == null) {
+            return null;
+        } else {
+            return type.toString();
+        }
+    }
+
+    /**
+     * Null and empty text give null; any other code gives its shared instance.
+     */
+    public static synchronized CExchangeSideType Parse(String str)
+    {
+        if (str == null || str.length() == 0) {
+            return null;
+        }
+        CExchangeSideType type = s_codes.get(str);
+        if (type == null) {
+            type = new CExchangeSideType(str);
+        }
+        return type;
+    }
+}

@@ -1,0 +1,59 @@
+package com.ixdefen.lbn.spi.record.fi;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Fixed income settlement types. The codes are set by the server and kept as received: Parse gives
+ * one shared instance per code, so instances compare with ==, and toString gives the code back
+ * unchanged.
+ */
+public final class FISettlementType {
+
+    private static final Map<String, FISettlementType> s_codes =
+            new HashMap<String, FISettlementType>();
+
+    private String m_code;
+
+    private FISettlementType(String code)
+    {
+        m_code = code;
+        s_codes.put(code, this);
+    }
+
+    /**
+     * Returns the wire code, which Parse turns back into the same instance.
+     */
+    @Override
+    public String toString()
+    {
+        return m_code;
+    }
+
+    /**
+     * Null-safe form of toString: a null type gives null.
+     */
+    public static String toString(FISettlementType type)
+    {
+        if (type == null) {
+            return null;
+        } else {
+            return type.toString();
+        }
+    }
+
+    /**
+     * Null and empty text give null; any other code gives its shared instance.
+     */
+    public static synchronized FISettlementType Parse(String str)
+    {
+        if (str == null || str.length() == 0) {
+            return null;
+        }
+        FISettlementType type = s_codes.get(str);
+        if (type == null) {
+            type = new FISettlementType(str);
+        }
+        return type;
+    }
+}

@@ -1,0 +1,49 @@
+package com.ixdefen.lbn.spi.record.fxd;
+
+/**
+ * Whether a leg or output position is bought or sold.
+ */
+public enum FXDerivativePositionType
+{
+    BUY("buy")
+   ,SELL("sell");
+
+    private final String code;
+
+    private FXDerivativePositionType(String code)
+    {
+        this.code = code;
+    }
+
+    /**
+     * Returns the wire code, which Parse turns back into the same constant.
+     */
+    @Override
+    public String toString()
+    {
+        return code;
+    }
+
+    /**
+     * Null-safe form of toString: a null value gives null.
+     */
+    public static String toString(FXDerivativePositionType value)
+    {
+        return value == null ? null : value.code;
+    }
+
+    /**
+     * Maps a wire code back to its constant by exact comparison; null and unknown codes give null.
+     */
+    public static FXDerivativePositionType Parse(String str)
+    {
+        if (str != null) {
+            for (FXDerivativePositionType value : values()) {
+                if (value.code.equals(str)) {
+                    return value;
+                }
+            }
+        }
+        return null;
+    }
+}

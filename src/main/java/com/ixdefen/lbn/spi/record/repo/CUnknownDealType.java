@@ -1,0 +1,59 @@
+package com.ixdefen.lbn.spi.record.repo;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The types of deals of instruments this library has no record for. The codes are set by the server
+ * and kept as received: Parse gives one shared instance per code, so instances compare with ==, and
+ * toString gives the code back unchanged.
+ */
+public final class CUnknownDealType {
+
+    private static final Map<String, CUnknownDealType> s_codes =
+            new HashMap<String, CUnknownDealType>();
+
+    private String m_code;
+
+    private CUnknownDealType(String code)
+    {
+        m_code = code;
+        s_codes.put(code, this);
+    }
+
+    /**
+     * Returns the wire code, which Parse turns back into the same instance.
+     */
+    @Override
+    public String toString()
+    {
+        return m_code;
+    }
+
+    /**
+     * Null-safe form of toString: a null type gives null.
+     */
+    public static String toString(CUnknownDealType type)
+    {
+        if (type == null) {
+            return null;
+        } else {
+            return type.toString();
+        }
+    }
+
+    /**
+     * Null and empty text give null; any other code gives its shared instance.
+     */
+    public static synchronized CUnknownDealType Parse(String str)
+    {
+        if (str == null || str.length() == 0) {
+            return null;
+        }
+        CUnknownDealType type = s_codes.get(str);
+        if (type == null) {
+            type = new CUnknownDealType(str);
+        }
+        return type;
+    }
+}
