@@ -1163,7 +1163,7 @@ public final class ResourceConnection
             loginExpected = owner.m_bUsesLoginHandshake;
         }
 
-        public synchronized void stopThread() {
+        public void stopThread() {
             owner.logger.log( LogLevel.DEBUG, "CUserConnectionThread.StopThread", "Entered" );
             stopRequested = true;
 
@@ -1229,7 +1229,10 @@ public final class ResourceConnection
 
                     long nLoginResponseTimeout_Millis = 10000; //10 seconds
                     synchronized ( owner.m_oLoginLock ) {
-                        do {
+                        while ( !stopRequested &&
+                                owner.m_oLoginXMLNode == null &&
+                                ( System.currentTimeMillis() - startTime ) <
+                                nLoginResponseTimeout_Millis ) {
                             try {
                                 owner.m_oLoginLock.wait(
                                         nLoginResponseTimeout_Millis );
@@ -1238,10 +1241,6 @@ public final class ResourceConnection
                                 ie.printStackTrace();
                             }
                         }
-                        while ( !stopRequested &&
-                                owner.m_oLoginXMLNode == null &&
-                                ( System.currentTimeMillis() - startTime ) <
-                                nLoginResponseTimeout_Millis );
 
                         if ( owner.m_oLoginXMLNode == null ) {
                             owner.logger.log(

@@ -62,7 +62,7 @@ public class AllocationCache {
 			
 			logger.info(
 				"Allocation cache updated gidID="+rec.GidId()+", mmetsID="+rec.MMETSId()+
-				", allocationId="+rec.AllocationId()+", allocationType="+com.ixdefen.lbn.spi.record.AllocationType());
+				", allocationId="+rec.AllocationId()+", allocationType="+rec.AllocationType());
 			return;
 		}
 
@@ -163,7 +163,7 @@ public class AllocationCache {
 			AllocationEntry entry = (AllocationEntry) entries.nextElement();
 			clone.addElement(entry.record);
 		}
-		DealTableUtils.sort(clone);
+		DealTableUtils.sortByGidId(clone);
 		return clone;
 	}
 	
@@ -207,7 +207,7 @@ public class AllocationCache {
 		
 		// Going mutable, then immutable, then mutable again gives a working copy, so the
 		// requirements added below go onto that copy and not onto the cached record.
-		MutableDealRecord toFollowDeal = new MutableDealRecord(DealTableUtils.toImmutable(toFollowRoot.getPreCancelRecord().getMutableCopy()).getMutableCopy());
+		MutableDealRecord toFollowDeal = new MutableDealRecord(toFollowRoot.getPreCancelRecord().getMutableCopy().getImmutableInstance().getMutableCopy());
 		
 		// The latest date and time come from every cached record, allocations included, not only
 		// from the root.
@@ -234,7 +234,7 @@ public class AllocationCache {
 			CDealRecord allocationRec = entry.getPreCancelRecord();
 			// The same round trip gives a copy, so renumbering its requirements leaves the cached
 			// allocation unchanged.
-			CUpdatableDealRecord allocationDeal = DealTableUtils.toImmutable(allocationRec.getMutableCopy()).getMutableCopy();
+			CUpdatableDealRecord allocationDeal = allocationRec.getMutableCopy().getImmutableInstance().getMutableCopy();
 			
 			// The allocation is cast to the to-follow deal's instrument type, so both must be the
 			// same instrument. Other instrument types get no requirements added.
@@ -257,7 +257,7 @@ public class AllocationCache {
 						if (allocLeg.NumRequirements() > 0) {
 							// do not clone leg if it has no requirements
 							
-							com.ixdefen.lbn.spi.record.AllocationType();
+							allocationDeal.AllocationType();
 							applyAllocationTo(toFollowDeal, toFollowLeg.Num());
 						
 							Enumeration reqs = allocLeg.UpdatableRequirements();
@@ -271,7 +271,7 @@ public class AllocationCache {
 								// Each requirement is stamped with the deal time of the allocation
 								// it came from.
 								toFollowDeal.setRequirementDealDateTime(toFollowLeg.Num(), req.Num(), allocationDeal.DealDateTime());
-								toFollowDeal.setRequirementAllocationType(toFollowLeg.Num(), req.Num(), com.ixdefen.lbn.spi.record.AllocationType());
+								toFollowDeal.setRequirementAllocationType(toFollowLeg.Num(), req.Num(), allocationDeal.AllocationType());
 								
 								toFollowLeg.AddRequirement(req);
 							}
@@ -295,7 +295,7 @@ public class AllocationCache {
 						if (allocLeg.NumRequirements() > 0) {
 							// do not clone leg if it has no requirements
 							
-							com.ixdefen.lbn.spi.record.AllocationType();
+							allocationDeal.AllocationType();
 							applyAllocationTo(toFollowDeal, toFollowLeg.Num());
 						
 							Enumeration reqs = allocLeg.UpdatableRequirements();
@@ -304,7 +304,7 @@ public class AllocationCache {
 								req.Num(toFollowLeg.NumRequirements());
 								
 								toFollowDeal.setRequirementDealDateTime(toFollowLeg.Num(), req.Num(), allocationDeal.DealDateTime());
-								toFollowDeal.setRequirementAllocationType(toFollowLeg.Num(), req.Num(), com.ixdefen.lbn.spi.record.AllocationType());
+								toFollowDeal.setRequirementAllocationType(toFollowLeg.Num(), req.Num(), allocationDeal.AllocationType());
 								
 								toFollowLeg.AddRequirement(req);
 							}
@@ -328,7 +328,7 @@ public class AllocationCache {
 						if (allocLeg.NumRequirements() > 0) {
 							// do not clone leg if it has no requirements
 							
-							com.ixdefen.lbn.spi.record.AllocationType();
+							allocationDeal.AllocationType();
 							applyAllocationTo(toFollowDeal, toFollowLeg.Num());
 						
 							Enumeration reqs = allocLeg.UpdatableRequirements();
@@ -337,7 +337,7 @@ public class AllocationCache {
 								req.Num(toFollowLeg.NumRequirements());
 								
 								toFollowDeal.setRequirementDealDateTime(toFollowLeg.Num(), req.Num(), allocationDeal.DealDateTime());
-								toFollowDeal.setRequirementAllocationType(toFollowLeg.Num(), req.Num(), com.ixdefen.lbn.spi.record.AllocationType());
+								toFollowDeal.setRequirementAllocationType(toFollowLeg.Num(), req.Num(), allocationDeal.AllocationType());
 								
 								toFollowLeg.AddRequirement(req);
 							}
@@ -361,7 +361,7 @@ public class AllocationCache {
 						if (allocLeg.NumRequirements() > 0) {
 							// do not clone leg if it has no requirements
 							
-							com.ixdefen.lbn.spi.record.AllocationType();
+							allocationDeal.AllocationType();
 							applyAllocationTo(toFollowDeal, toFollowLeg.Num());
 						
 							Enumeration reqs = allocLeg.UpdatableRequirements();
@@ -370,7 +370,7 @@ public class AllocationCache {
 								req.Num(toFollowLeg.NumRequirements());
 								
 								toFollowDeal.setRequirementDealDateTime(toFollowLeg.Num(), req.Num(), allocationDeal.DealDateTime());
-								toFollowDeal.setRequirementAllocationType(toFollowLeg.Num(), req.Num(), com.ixdefen.lbn.spi.record.AllocationType());
+								toFollowDeal.setRequirementAllocationType(toFollowLeg.Num(), req.Num(), allocationDeal.AllocationType());
 								
 								toFollowLeg.AddRequirement(req);
 							}
@@ -457,7 +457,7 @@ public class AllocationCache {
 			
 			CDealRecord rec =  entry.getPreCancelRecord();
 
-			if (com.ixdefen.lbn.spi.record.AllocationType() != null) {
+			if (rec.AllocationType() != null) {
 				// GidIds are compared as numbers, not strings, so "10" comes after "9".
 				if (lastest == null || Integer.parseInt(rec.GidId()) > Integer.parseInt(lastest.GidId())) {
 					lastest = rec;
@@ -546,7 +546,7 @@ public class AllocationCache {
 			AllocationEntry current = this;
 			
 			while (current.child != null) {
-				if (com.ixdefen.lbn.spi.record.ExecutionType() != null && ExecutionType.CANCELLATION.equals(com.ixdefen.lbn.spi.record.ExecutionType())) {
+				if (current.child.record.ExecutionType() != null && ExecutionType.CANCELLATION.equals(current.child.record.ExecutionType())) {
 					return current.record;
 				}
 				current = current.child;
@@ -558,8 +558,8 @@ public class AllocationCache {
 		public final CDealRecord getCancellationRecord() {
 			AllocationEntry current = this;
 			
-			while (com.ixdefen.lbn.spi.record.ExecutionType() == null ||
-					(com.ixdefen.lbn.spi.record.ExecutionType() != null && !ExecutionType.CANCELLATION.equals(com.ixdefen.lbn.spi.record.ExecutionType()))) {
+			while (current.record.ExecutionType() == null ||
+					(current.record.ExecutionType() != null && !ExecutionType.CANCELLATION.equals(current.record.ExecutionType()))) {
 				if (current.child == null) {
 					return null;
 				} else {
@@ -631,14 +631,14 @@ public class AllocationCache {
 		for (int i = 0; i < dealAudit.size(); i++) {
 			CDealRecord rec = (CDealRecord) dealAudit.get(i);
 			
-			if (com.ixdefen.lbn.spi.record.ExecutionType() != null && ExecutionType.CANCELLATION.equals(com.ixdefen.lbn.spi.record.ExecutionType())) {
+			if (rec.ExecutionType() != null && ExecutionType.CANCELLATION.equals(rec.ExecutionType())) {
 				// A cancellation is shown as a copy of the row before it, marked cancelled. A
 				// cancellation cannot be the first entry, because prevDeal would still be null.
-				Deal cancelledDeal = toDeal(recordHelper, DealTableUtils.toImmutable(prevDeal.getLbnDeal().getMutableCopy()));
-				cancelledDeal.setWasConfirmed(recordHelper.wasConfirmed(cancelledDeal.getLbnDeal()));
+				Deal cancelledDeal = toDeal(recordHelper, prevDeal.getLbnDeal().getMutableCopy().getImmutableInstance());
+				cancelledDeal.setWasConfirmed(recordHelper.isConfirmed(cancelledDeal.getLbnDeal()));
 				// Manual confirmation is read from the cancellation record, while the plain
 				// confirmation flag is read from the copied deal.
-				cancelledDeal.setWasManualConfirmed(recordHelper.wasManualConfirmed(rec));
+				cancelledDeal.setWasManualConfirmed(recordHelper.isManualConfirmed(rec));
 				
 				cancelledDeal.setCancelled(rec);
 				cancelledDeal.setHighlightRefDeal(prevDeal);
@@ -666,7 +666,7 @@ public class AllocationCache {
 				clearDealRec.MakerSTPFlag(null);
 				clearDealRec.TakerSTPFlag(null);
 				
-				Deal ante = toDeal(recordHelper, DealTableUtils.toImmutable(clearDealRec));
+				Deal ante = toDeal(recordHelper, clearDealRec.getImmutableInstance());
 				if (prevDeal != null) {
 					ante.setHighlightRefDeal(prevDeal);
 				}
@@ -696,12 +696,12 @@ public class AllocationCache {
 	 * Returns null for a cancellation record; buildDeals handles those itself.
 	 */
 	private static Deal toDeal(DealRecordHelper recordHelper, CDealRecord lbnDeal) throws DealConsumptionException {
-		if (com.ixdefen.lbn.spi.record.ExecutionType() != null && ExecutionType.CANCELLATION.equals(com.ixdefen.lbn.spi.record.ExecutionType())) {
+		if (lbnDeal.ExecutionType() != null && ExecutionType.CANCELLATION.equals(lbnDeal.ExecutionType())) {
 			return null;
 		} else {
 			Deal d = LbnDealMapper.toDeal(lbnDeal, false);
-			d.setWasConfirmed(recordHelper.wasConfirmed(lbnDeal));
-			d.setWasManualConfirmed(recordHelper.wasManualConfirmed(lbnDeal));
+			d.setWasConfirmed(recordHelper.isConfirmed(lbnDeal));
+			d.setWasManualConfirmed(recordHelper.isManualConfirmed(lbnDeal));
 			
 			return d;
 		}

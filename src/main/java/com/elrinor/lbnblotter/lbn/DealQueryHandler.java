@@ -176,7 +176,7 @@ public class DealQueryHandler implements DealRecordListener {
 			Deal dealObject = LbnDealMapper.toDeal(record, withHighlight);
 			dealObject.setWasConfirmed(this.dealCache.isConfirmed(record));
 
-			dealObject.setWasManualConfirmed(this.dealCache.wasManuallyConfirmed(record));
+			dealObject.setWasManualConfirmed(this.dealCache.isManualConfirmed(record));
 
 			// if deal was not manually confirmed check whether the original
 			// deal of its chain was manually confirmed
@@ -201,14 +201,14 @@ public class DealQueryHandler implements DealRecordListener {
 			CDealRecord relatedDealRecord = null;
 			if (this.dealCache.isAllocation(record)) {
 
-				relatedDealRecord = this.dealCache.getAllocationHighlightRef(record);
+				relatedDealRecord = this.dealCache.findHighlightRecord(record);
 
 			} else {
 
 				if (dealObject.wasConfirmed()) {
-					relatedDealRecord = this.dealCache.getConfirmedHighlightRef(record);
+					relatedDealRecord = this.dealCache.findConfirmedRecord(record);
 				} else {
-					relatedDealRecord = this.dealCache.getUnconfirmedHighlightRef(record);
+					relatedDealRecord = this.dealCache.findPendingRecord(record);
 				}
 
 			}
@@ -296,12 +296,12 @@ public class DealQueryHandler implements DealRecordListener {
 
 		// The record goes into the cache before the chain checks, so it counts toward its own
 		// chain.
-		this.dealCache.add(record);
+		this.dealCache.put(record);
 
 		// Only one allocation chain is fetched per chain key. allocationRequests guards against
 		// repeat requests, and allocationChains records chains that were fully retrieved.
 		if (this.dealCache.isAllocation(record)
-				&& !this.allocationChains.containsKey(DealRecordHelper.allocationChainKey(record))) {
+				&& !this.allocationChains.containsKey(DealRecordHelper.chainKey(record))) {
 
 			logger.debug("Cache does not contain to_folow allocation chain for mmetsID=" + record.MMETSId()
 					+ ", SourceOfData=" + record.SourceOfData() + ", ProxyGroupName=" + record.ProxyGroupName()
@@ -333,13 +333,13 @@ public class DealQueryHandler implements DealRecordListener {
 				return;
 			}
 
-			String alreadyRequestedGidID = (String) this.allocationRequests.get(DealRecordHelper.allocationChainKey(record));
+			String alreadyRequestedGidID = (String) this.allocationRequests.get(DealRecordHelper.chainKey(record));
 
 			if (alreadyRequestedGidID == null) {
 
 				// Registered before the thread starts, so later records with the same key skip the
 				// request.
-				this.allocationRequests.put(DealRecordHelper.allocationChainKey(record), record.GidId());
+				this.allocationRequests.put(DealRecordHelper.chainKey(record), record.GidId());
 
 				final LbnBankBlotterConnection recordReporter = this.reporter;
 				Thread t = new Thread() {
@@ -353,19 +353,19 @@ public class DealQueryHandler implements DealRecordListener {
 						AllocationChainRetriever retr = new AllocationChainRetriever(recordReporter, record);
 						retr.retrieve();
 
-						Vector deals = retr.getDeals();
+						Vector deals = retr.getRecords();
 
 						logger.debug("Sorting " + deals.size() + " allocation chain deals by gid_id");
 						DealTableUtils.sortByGidId(deals);
 
 						logger.debug("Adding allocation chain deals to cache");
 						for (int i = 0; i < deals.size(); i++) {
-							dealCache.add((CDealRecord) deals.elementAt(i));
+							dealCache.put((CDealRecord) deals.elementAt(i));
 						}
 
 						// If could not retrive whole Chain we have a LBN
 						// data assertion problem...
-						if (!dealCache.hasAllocationChain(record)) {
+						if (!dealCache.hasPostTradeChain(record)) {
 							reporter
 									.fireMailBoxEvent(new ErrorMessage(
 											2,
@@ -376,7 +376,7 @@ public class DealQueryHandler implements DealRecordListener {
 													+ ", This deal's history can not be determined correctly!"));
 						}
 						else {
-							allocationChains.put(DealRecordHelper.allocationChainKey(record), record);
+							allocationChains.put(DealRecordHelper.chainKey(record), record);
 						}
 
 						// Counter updates and the delivery check take the handler's monitor so
@@ -410,7 +410,7 @@ public class DealQueryHandler implements DealRecordListener {
 			}
 
 		}
-		else if (!this.dealCache.hasWholeChain(record)) {
+		else if (!this.dealCache.hasFullChain(record)) {
 
 			logger.debug("Cache does not contain whole chain for gidID=" + record.GidId() + ", retrieving chain...");
 
@@ -449,7 +449,7 @@ public class DealQueryHandler implements DealRecordListener {
 						ChainRetriever retr = new ChainRetriever(chainReporter, record);
 						retr.retrieve();
 
-						Vector deals = retr.getDeals();
+						Vector deals = retr.getRecords();
 
 						logger.debug("Sorting " + deals.size() + " chain deals by gid_id");
 						DealTableUtils.sortByGidId(deals);
@@ -457,12 +457,12 @@ public class DealQueryHandler implements DealRecordListener {
 						// add to cache
 						logger.debug("Adding chain deals to cache");
 						for (int i = 0; i < deals.size(); i++) {
-							dealCache.add((CDealRecord) deals.elementAt(i));
+							dealCache.put((CDealRecord) deals.elementAt(i));
 						}
 
 						// If could not retrive whole Chain we have a LBN data
 						// assertion problem...
-						if (!dealCache.hasWholeChain(record)) {
+						if (!dealCache.hasFullChain(record)) {
 							reporter.fireMailBoxEvent(new ErrorMessage(
 									2,
 									"LBN data Assertion error, Whole chain retrieval failed for GidID="

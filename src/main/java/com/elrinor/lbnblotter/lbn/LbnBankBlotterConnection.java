@@ -592,7 +592,7 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
      * @param listener
      *            the listener
      */
-    public final void addConnectionListener(final ConnectionStateListener listener) {
+    public final void addConnectionListener(final ConnectionListener listener) {
         if (!this.connectionListeners.contains(listener)) {
             this.connectionListeners.addElement(listener);
         }
@@ -674,7 +674,7 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
             listener = (BlotterPanel) this.mailBoxListeners
                     .elementAt(i);
             try {
-                listener.displayMessage(message);
+                listener.showMessage(message);
             } catch (Exception exception) {
                 logger
                         .info(
@@ -797,7 +797,7 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
         if ((gtmsID == null) || (gtmsID.length() == 0)) {
             throw new DealConsumptionException("LBN Data Assertion error, cancellation dealRecord has null or empty GTMSId");
         }
-        String instrument = com.elrinor.lbnblotter.models.Instrument();
+        String instrument = dealRecord.Instrument();
         if ((instrument == null) || (instrument.length() == 0)) {
             throw new DealConsumptionException("LBN Data Assertion error, cancellation dealRecord has null or empty instrument, (gidID:" + gid + ", gtmsID:"
                     + gtmsID + ")");
@@ -821,8 +821,8 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
         if (originalDeal == null) {
             throw new DealConsumptionException("LBN Data Assertion error, cancellation dealRecords parent FDC Trade does not exist in cache!");
         }
-        if (com.ixdefen.lbn.spi.record.ExecutionType() != null) {
-            if (ExecutionType.CANCELLATION.equals(com.ixdefen.lbn.spi.record.ExecutionType())) {
+        if (originalDeal.ExecutionType() != null) {
+            if (ExecutionType.CANCELLATION.equals(originalDeal.ExecutionType())) {
                 throw new DealConsumptionException("LBN Data Assertion error, cancellation dealRecords parent is also a cancellation!");
             }
         }
@@ -871,7 +871,7 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
         if ((gtmsID == null) || (gtmsID.length() == 0)) {
             throw new DealConsumptionException("LBN Data Assertion error, cancellation dealRecord has null or empty GTMSId");
         }
-        String instrument = com.elrinor.lbnblotter.models.Instrument();
+        String instrument = dealRecord.Instrument();
         if ((instrument == null) || (instrument.length() == 0)) {
             throw new DealConsumptionException("LBN Data Assertion error, cancellation dealRecord has null or empty instrument, (gidID:" + gid + ", gtmsID:"
                     + gtmsID + ")");
@@ -901,8 +901,8 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
             if (originalDeal == null) {
                 throw new DealConsumptionException("LBN Data Assertion error, cancellation dealRecords parent Trade does not exist in cache!");
             }
-            if (com.ixdefen.lbn.spi.record.ExecutionType() != null) {
-                if (ExecutionType.CANCELLATION.equals(com.ixdefen.lbn.spi.record.ExecutionType())) {
+            if (originalDeal.ExecutionType() != null) {
+                if (ExecutionType.CANCELLATION.equals(originalDeal.ExecutionType())) {
                     throw new DealConsumptionException("LBN Data Assertion error, cancellation dealRecords parent is also a cancellation!");
                 }
             }
@@ -996,7 +996,7 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
             if (!this.isMakeTradesSafeMode()) {
                 logger.debug("Allocation deal is not marked processed, marking it processed. (gidId:" + dealRecord.GidId()
                         + " gtmsID:" + dealRecord.GTMSId() + ")");
-                this.handleMessage(dealRecord.GidId(), com.elrinor.lbnblotter.models.Instrument());
+                this.handleMessage(dealRecord.GidId(), dealRecord.Instrument());
             }
         }
 
@@ -1062,7 +1062,7 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
         if ((gtmsID == null) || (gtmsID.length() == 0)) {
             throw new DealConsumptionException("LBN Data Assertion error, allocation cancellation dealRecord has null or empty GTMSId");
         }
-        String instrument = com.elrinor.lbnblotter.models.Instrument();
+        String instrument = dealRecord.Instrument();
         if ((instrument == null) || (instrument.length() == 0)) {
             throw new DealConsumptionException("LBN Data Assertion error, allocation cancellation dealRecord has null or empty instrument, (gidID:" + gid + ", gtmsID:"
                     + gtmsID + ")");
@@ -1088,8 +1088,8 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
         if (originalDeal == null) {
             throw new DealConsumptionException("LBN Data Assertion error, allocation cancellation dealRecords parent FDC Trade does not exist in cache!");
         }
-        if (com.ixdefen.lbn.spi.record.ExecutionType() != null) {
-            if (ExecutionType.CANCELLATION.equals(com.ixdefen.lbn.spi.record.ExecutionType())) {
+        if (originalDeal.ExecutionType() != null) {
+            if (ExecutionType.CANCELLATION.equals(originalDeal.ExecutionType())) {
                 throw new DealConsumptionException("LBN Data Assertion error, allocation cancellation dealRecords parent is also a cancellation!");
             }
         }
@@ -1098,7 +1098,7 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
             if (!this.isMakeTradesSafeMode()) {
                 logger.debug("Allocation cancellation deal is not marked processed, marking it processed. (gidId:" + dealRecord.GidId()
                         + " gtmsID:" + dealRecord.GTMSId() + ")");
-                this.handleMessage(dealRecord.GidId(), com.elrinor.lbnblotter.models.Instrument());
+                this.handleMessage(dealRecord.GidId(), dealRecord.Instrument());
             }
         }
         CDealRecord originalAllocation = this.dealCache.findOriginalToFollow(dealRecord);
@@ -1371,8 +1371,8 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
             // The order of checks matters: allocations are checked first, then cancellations, and
             // only then is the record treated as a normal deal.
             if (this.dealCache.isPostTradeAllocation(immutableDeal)) {
-                if (com.ixdefen.lbn.spi.record.ExecutionType() != null) {
-                    if (ExecutionType.CANCELLATION.equals(com.ixdefen.lbn.spi.record.ExecutionType())) {
+                if (immutableDeal.ExecutionType() != null) {
+                    if (ExecutionType.CANCELLATION.equals(immutableDeal.ExecutionType())) {
                         this.consumeAllocationCancellation(immutableDeal);
                         return;
                     }
@@ -1381,8 +1381,8 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
                 return;
             }
 
-            if (com.ixdefen.lbn.spi.record.ExecutionType() != null) {
-                if (ExecutionType.CANCELLATION.equals(com.ixdefen.lbn.spi.record.ExecutionType())) {
+            if (immutableDeal.ExecutionType() != null) {
+                if (ExecutionType.CANCELLATION.equals(immutableDeal.ExecutionType())) {
                     // Cancellations may or may not be published
                     if (published) {
                         this.consumeCancellation(immutableDeal);
@@ -1433,7 +1433,9 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
             {
                 try {
                     synchronized (dateLock) {
-                        dateLock.wait(5000);
+                        if (serverDate == null) {
+                            dateLock.wait(5000);
+                        }
                     }
                 } catch (InterruptedException ie) {
                 }
@@ -1524,7 +1526,7 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
                 logger.warn("No corresponding cache item found for gidID: "
                         + gidID);
             } else {
-                internalInstrument = com.elrinor.lbnblotter.models.Instrument();
+                internalInstrument = cachedDeal.Instrument();
             }
         }
 
@@ -1533,7 +1535,7 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
                 internalInstrument,
                 gidID,
                 shouldBeProcessed);
-        if (!request.execute(this)) {
+        if (!request.submit(this)) {
             logger.error("Fatal. Deal retrieval failed for gidId:'"
                     + gidID + "'");
             this.fireMailBoxEvent(new ErrorMessage(2,
@@ -1895,7 +1897,7 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
     public final synchronized void OnDealNotification(
             final CDealNotificationRecord notification) {
         this.fireDataTransfer();
-        CDealRecord deal = com.elrinor.lbnblotter.models.Deal();
+        CDealRecord deal = notification.Deal();
         if (deal == null) {
             this
                     .logger
@@ -1924,21 +1926,21 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
             }
         } else
             if (notification.Type() == CDealNotificationType.UPDATE) {
-                if (com.elrinor.lbnblotter.models.Deal() == null) {
+                if (notification.Deal() == null) {
                     this.logger.warn("Ignored notification with no deal record! GidID:" + gidID);
                     return;
                 }
                 // Skip No-Op notifications
-                if ((com.elrinor.lbnblotter.models.Deal().MakerOrderConfirmation() == null)
-                        && (com.elrinor.lbnblotter.models.Deal().TakerOrderConfirmation() == null)
-                        && (com.elrinor.lbnblotter.models.Deal().MakerLogRecord() == null)
-                        && (com.elrinor.lbnblotter.models.Deal().TakerLogRecord() == null)) {
+                if ((notification.Deal().MakerOrderConfirmation() == null)
+                        && (notification.Deal().TakerOrderConfirmation() == null)
+                        && (notification.Deal().MakerLogRecord() == null)
+                        && (notification.Deal().TakerLogRecord() == null)) {
                     this.logger
                             .warn("Ignored notification since M(T)akerOrderConfirmation and M(T)akerLogRecord are all empty! GidID:"
                                     + gidID);
                     return;
                 }
-                String currentInstrument = com.elrinor.lbnblotter.models.Instrument();
+                String currentInstrument = deal.Instrument();
                 this.requestDeal(currentInstrument, gidID, false);
             } else {
                 this.logger.warn("Ignored notification with due to notification type mismatch! GidID:" + gidID);
@@ -2007,7 +2009,7 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
 
         CUpdatableDealRecord deal2get = new CUpdatableDealRecord();
         deal2get.GidId(deal.getGidID());
-        com.elrinor.lbnblotter.models.Instrument(deal.getInstrument().getCode());
+        deal2get.Instrument(deal.getInstrument().getCode());
         String counterval = orderConfirmation;
         if (errorMessage != null) {
             // For a reject, the reason is appended to the prefix. Example: "reject:" + "wrong
@@ -2041,7 +2043,7 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
         }
 
         CUpdatableDealModificationRecord mod = new CUpdatableDealModificationRecord();
-        com.elrinor.lbnblotter.models.Deal(deal2get);
+        mod.Deal(deal2get);
         mod.Type(CDealModificationType.MODIFY);
         // The condition built from the deal makes the server refuse the change if the deal changed
         // in the meantime. Such refusals come back as "no such deal".
@@ -2077,19 +2079,19 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
             fakeFDC.SerialNumber(null);
 
             // PARENT DEAL
-            CDealRecord parentDeal = this.dealCache.findCachedRecord(linkTo.gidId());
+            CDealRecord parentDeal = this.dealCache.findByGidId(linkTo.gidId());
             // Without a cached parent the FDC is sent as a NEW execution with no parent link. With
             // one it is a MODIFICATION linked to that parent.
             if (parentDeal == null) {
                 fakeFDC.ParentTrade(null);
 
-                com.ixdefen.lbn.spi.record.ExecutionType(ExecutionType.NEW);
+                fakeFDC.ExecutionType(ExecutionType.NEW);
 
             } else {
                 UpdatableTradeLinkRecord parentLink = new UpdatableTradeLinkRecord();
                 parentLink.gidId(parentDeal.GidId());
                 fakeFDC.ParentTrade(parentLink);
-                com.ixdefen.lbn.spi.record.ExecutionType(ExecutionType.MODIFICATION);
+                fakeFDC.ExecutionType(ExecutionType.MODIFICATION);
             }
             fakeFDC.OriginalTrade(null);
 
@@ -2106,7 +2108,7 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
             deal.setAcceptedFdcDeal(fakeFDC.getImmutableInstance());
 
             CUpdatableDealModificationRecord addMod = new CUpdatableDealModificationRecord();
-            com.elrinor.lbnblotter.models.Deal(fakeFDC);
+            addMod.Deal(fakeFDC);
             addMod.Type(CDealModificationType.ADD);
             CDealModificationRecord addAction = new CDealModificationRecord(addMod);
 
@@ -2120,9 +2122,9 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
                 // Modify the parent only if its STP flag is not -1
                 CUpdatableDealRecord parentModRecord = new CUpdatableDealRecord();
                 parentModRecord.GidId(fakeFDC.ParentTrade().gidId());
-                com.elrinor.lbnblotter.models.Instrument(deal.getLbnDeal().Instrument());
+                parentModRecord.Instrument(deal.getLbnDeal().Instrument());
                 CUpdatableDealModificationRecord linkToParentUpdate = new CUpdatableDealModificationRecord();
-                com.elrinor.lbnblotter.models.Deal(parentModRecord);
+                linkToParentUpdate.Deal(parentModRecord);
                 linkToParentUpdate.Type(CDealModificationType.MODIFY);
                 CUpdatableQueryCondition condition = new CUpdatableQueryCondition();
                 condition.Operator(CQueryOperator.NE);
@@ -2365,7 +2367,7 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
         // Set the deal's gidID and instrument these fields allow
         // the server to check that user did not delete deal.
         deal2get.GidId(dealModel.getGidID());
-        com.elrinor.lbnblotter.models.Instrument(dealModel.getInstrument().getCode());
+        deal2get.Instrument(dealModel.getInstrument().getCode());
 
         String counterval = "clear_rejected";
 
@@ -2378,7 +2380,7 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
 
         // Build the transaction to submit to the server.
         CUpdatableDealModificationRecord mod = new CUpdatableDealModificationRecord();
-        com.elrinor.lbnblotter.models.Deal(deal2get);
+        mod.Deal(deal2get);
         mod.Type(CDealModificationType.MODIFY);
 
         // Only modify deals that are rejected
@@ -2445,7 +2447,7 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
         // Set the deal's gidID and instrument these fields allow
         // the server to check that user did not delete deal.
         deal2get.GidId(dealModel.getCancellationRecord().GidId());
-        com.elrinor.lbnblotter.models.Instrument(dealModel.getInstrument().getCode());
+        deal2get.Instrument(dealModel.getInstrument().getCode());
         deal2get.Role(dealModel.getLbnDeal().Role());
 
         if (dealModel.isMaker()) {
@@ -2458,7 +2460,7 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
 
         // Build the transaction to submit to the server.
         CUpdatableDealModificationRecord mod = new CUpdatableDealModificationRecord();
-        com.elrinor.lbnblotter.models.Deal(deal2get);
+        mod.Deal(deal2get);
         mod.Type(CDealModificationType.MODIFY);
 
         mod.Condition(DealTableUtils.buildDealCondition(dealModel));
@@ -2507,7 +2509,7 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
         // Set the deal's gidID and instrument these fields allow
         // the server to check that user did not delete deal.
         deal2get.GidId(dealModel.getCancellationRecord().GidId());
-        com.elrinor.lbnblotter.models.Instrument(dealModel.getInstrument().getCode());
+        deal2get.Instrument(dealModel.getInstrument().getCode());
         deal2get.Role(dealModel.getLbnDeal().Role());
 
         if (dealModel.isMaker()) {
@@ -2518,7 +2520,7 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
 
         // Build the transaction to submit to the server.
         CUpdatableDealModificationRecord mod = new CUpdatableDealModificationRecord();
-        com.elrinor.lbnblotter.models.Deal(deal2get);
+        mod.Deal(deal2get);
         mod.Type(CDealModificationType.MODIFY);
 
         mod.Condition(DealTableUtils.buildDealCondition(dealModel));
@@ -2534,7 +2536,7 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
 
             cancellationRecord = new CUpdatableDealRecord();
 
-            com.elrinor.lbnblotter.models.Instrument(dealModel.getLbnDeal().Instrument());
+            cancellationRecord.Instrument(dealModel.getLbnDeal().Instrument());
             cancellationRecord.DealDate(dealModel.getLbnDeal().DealDate());
             cancellationRecord.DealTime(dealModel.getLbnDeal().DealTime());
 
@@ -2574,7 +2576,7 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
 
             // Unlike a self confirmation, a cancellation FDC requires the parent FDC to be cached;
             // without it the whole action is cancelled.
-            CDealRecord parentDeal = this.dealCache.findCachedRecord(linkTo.gidId());
+            CDealRecord parentDeal = this.dealCache.findByGidId(linkTo.gidId());
             if (parentDeal == null) {
                 throw new Exception("Parent FDC for cancellation FDC could not be found for sfn_top_parent gidID: " + linkTo.gidId() + ", deal gidID:"
                         + dealModel.getGidID());
@@ -2583,7 +2585,7 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
             parentTrade.gidId(parentDeal.GidId());
             cancellationRecord.ParentTrade(parentTrade);
 
-            com.ixdefen.lbn.spi.record.ExecutionType(ExecutionType.CANCELLATION);
+            cancellationRecord.ExecutionType(ExecutionType.CANCELLATION);
 
             cancellationRecord.LBNConfirmation("Processed");
             cancellationRecord.AddPartyRecord(buildCounterpartyParty(dealModel.getLbnDeal().Role(), username));
@@ -2598,7 +2600,7 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
         }
 
         CUpdatableDealModificationRecord inboundCancellationFDC = new CUpdatableDealModificationRecord();
-        com.elrinor.lbnblotter.models.Deal(cancellationRecord);
+        inboundCancellationFDC.Deal(cancellationRecord);
         inboundCancellationFDC.Type(CDealModificationType.ADD);
         CDealModificationRecord cancellationRecordModificationAction = new CDealModificationRecord(
                 inboundCancellationFDC);
@@ -2607,9 +2609,9 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
         // Modify the parent FDC only if its STP flag is not -1
         CUpdatableDealRecord linkToParentProcessConfirmation = new CUpdatableDealRecord();
         linkToParentProcessConfirmation.GidId(cancellationRecord.ParentTrade().gidId());
-        com.elrinor.lbnblotter.models.Instrument(dealModel.getLbnDeal().Instrument());
+        linkToParentProcessConfirmation.Instrument(dealModel.getLbnDeal().Instrument());
         CUpdatableDealModificationRecord pfdc2 = new CUpdatableDealModificationRecord();
-        com.elrinor.lbnblotter.models.Deal(linkToParentProcessConfirmation);
+        pfdc2.Deal(linkToParentProcessConfirmation);
         pfdc2.Type(CDealModificationType.MODIFY);
         CUpdatableQueryCondition condition = new CUpdatableQueryCondition();
         condition.Operator(CQueryOperator.NE);
@@ -2723,7 +2725,7 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
         // Set the deal's gidID and instrument these fields allow
         // the server to check that user did not delete deal.
         deal2get.GidId(dealModel.getGidID());
-        com.elrinor.lbnblotter.models.Instrument(dealModel.getInstrument().getCode());
+        deal2get.Instrument(dealModel.getInstrument().getCode());
 
         // set MakerLogRecord or TakerLogRecord based on user's role.
         if (dealModel.isMaker()) {
@@ -2733,7 +2735,7 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
         }
 
         CUpdatableDealModificationRecord mod = new CUpdatableDealModificationRecord();
-        com.elrinor.lbnblotter.models.Deal(deal2get);
+        mod.Deal(deal2get);
         mod.Type(CDealModificationType.MODIFY);
 
         // OK Build the transaction to submit to the server.
@@ -2790,6 +2792,7 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
 
         if (this.isMakeTradesSafeMode()) {
             this.logger.debug("Skipping mark processed since in Make trade safe mode!!!");
+            return;
         }
 
         // Make sure the user is connected.
@@ -2802,13 +2805,13 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
         // Set the deal's gidID and instrument these fields allow
         // the server to check that user did not delete deal.
         deal2get.GidId(gidID);
-        com.elrinor.lbnblotter.models.Instrument(instrument);
+        deal2get.Instrument(instrument);
 
         // set LBNConfirmation.
         deal2get.LBNConfirmation("Processed");
 
         CUpdatableDealModificationRecord mod = new CUpdatableDealModificationRecord();
-        com.elrinor.lbnblotter.models.Deal(deal2get);
+        mod.Deal(deal2get);
         mod.Type(CDealModificationType.MODIFY);
 
         // OK Build the transaction to submit to the server.
@@ -2845,7 +2848,7 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
             final boolean lastInChain) {
         CUpdatableDealRecord record2get = new CUpdatableDealRecord();
         record2get.GidId(record.GidId());
-        com.elrinor.lbnblotter.models.Instrument(record.Instrument());
+        record2get.Instrument(record.Instrument());
         if (record.Role() == null) {
             this.logger.error("CDealRecord.Role() is null!!!");
             return null;
@@ -2860,7 +2863,7 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
         }
 
         CUpdatableDealModificationRecord mod = new CUpdatableDealModificationRecord();
-        com.elrinor.lbnblotter.models.Deal(record2get);
+        mod.Deal(record2get);
         mod.Type(CDealModificationType.MODIFY);
         if (lastInChain) {
             // Only modify the deal if it is not a parent
@@ -2889,7 +2892,7 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
     private CDealModificationRecord buildUndoMakeSafeModification(final CDealRecord record) {
         CUpdatableDealRecord record2get = new CUpdatableDealRecord();
         record2get.GidId(record.GidId());
-        com.elrinor.lbnblotter.models.Instrument(record.Instrument());
+        record2get.Instrument(record.Instrument());
         if (record.Role() == null) {
             this.logger.error("CDealRecord.Role() is null!!!");
             return null;
@@ -2903,7 +2906,7 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
             record2get.TakerSTPFlag(0);
         }
         CUpdatableDealModificationRecord mod = new CUpdatableDealModificationRecord();
-        com.elrinor.lbnblotter.models.Deal(record2get);
+        mod.Deal(record2get);
         mod.Type(CDealModificationType.MODIFY);
         {
             // Only revert deals whose STP flag was set by make safe
@@ -3080,9 +3083,9 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
             configLock.notify();
         }
         // Broadcast connection lost
-        ConnectionStateListener listener;
+        ConnectionListener listener;
         for (int i = 0; i < this.connectionListeners.size(); i++) {
-            listener = (ConnectionStateListener) this.connectionListeners
+            listener = (ConnectionListener) this.connectionListeners
                     .elementAt(i);
             try {
                 listener.onConnectionLost();
@@ -3100,12 +3103,12 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
     @Override
     public final void OnConnect() {
         this.logger.error("Connection to LBN RECOVERED!");
-        ConnectionStateListener listener;
+        ConnectionListener listener;
         for (int i = 0; i < this.connectionListeners.size(); i++) {
-            listener = (ConnectionStateListener) this.connectionListeners
+            listener = (ConnectionListener) this.connectionListeners
                     .elementAt(i);
             try {
-                listener.onConnect();
+                listener.onConnectionRecovered();
             } catch (Exception exception) {
                 this.logger
                         .info(
@@ -3120,12 +3123,12 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
     @Override
     public final void OnDisconnect() {
         this.logger.error("Disconnected!");
-        ConnectionStateListener listener;
+        ConnectionListener listener;
         for (int i = 0; i < this.connectionListeners.size(); i++) {
-            listener = (ConnectionStateListener) this.connectionListeners
+            listener = (ConnectionListener) this.connectionListeners
                     .elementAt(i);
             try {
-                listener.onDisconnect();
+                listener.onConnectionDropped();
             } catch (Exception exception) {
                 this.logger
                         .info(
@@ -3141,16 +3144,15 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
      *            the info
      */
     @Override
-    public final synchronized void OnDateInfo(final CDateInfoRecord info) {
-        // Wakes a queryDeals call that is waiting for the first server date.
-        this.serverDate = info.ServerDate();
-        this.logger.debug("DateInfo received, ServerDate is \"" + this.serverDate
-                + "\"");
-
-        // Wake up blocking queries.
+    public final void OnDateInfo(final CDateInfoRecord info) {
+        // Wakes a queryDeals call that is waiting for the first server date. Only dateLock is
+        // taken, since queryDeals waits holding this instance's monitor.
         synchronized (this.dateLock) {
+            this.serverDate = info.ServerDate();
             this.dateLock.notify();
         }
+        this.logger.debug("DateInfo received, ServerDate is \"" + this.serverDate
+                + "\"");
     }
 
     /**
@@ -3238,6 +3240,7 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
             }
             deals.addElement(nextResidualDeal);
         }
+        this.notifiedDealsDuringQuery.removeAllElements();
         this.logger.info("Sorting " + deals.size() + " deals by gid_id");
         DealTableUtils.sortByGidId(deals);
 
@@ -3567,9 +3570,9 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
         if ((deal.wasManualConfirmed() == false)) {
             CDealRecord parentDeal;
             if (record.OriginalTrade() == null) {
-                parentDeal = dealCache.findCachedRecord(record.GidId());
+                parentDeal = dealCache.findByGidId(record.GidId());
             } else {
-                parentDeal = dealCache.findCachedRecord(record.OriginalTrade().gidId());
+                parentDeal = dealCache.findByGidId(record.OriginalTrade().gidId());
             }
 
             if (parentDeal != null) {

@@ -1,6 +1,5 @@
 package com.elrinor.lbnblotter.lbn;
 
-import com.elrinor.lbnblotter.DealTableUtils;
 import com.elrinor.lbnblotter.lbn.exceptions.DealConsumptionException;
 import com.elrinor.lbnblotter.lbn.extensions.AllocationOverrides;
 import com.elrinor.lbnblotter.models.BlotterFormatter;
@@ -74,15 +73,15 @@ public final class LbnDealMapper {
 		if ((gtmsId == null) || (gtmsId.length() == 0))
 			throw new DealConsumptionException("LBN Data Assertion error, dealRecord has null or empty gtmsID");
 
-		if (com.elrinor.lbnblotter.models.Instrument() == null)
+		if (lbnDeal.Instrument() == null)
 			throw new DealConsumptionException("LBN Data Assertion error (gtmsID:" + gtmsId + "), " + "CDealRecord.Instrument() is null!!");
 
 		// fromName returns null for instrument names it does not know, and that case is rejected
 		// just below.
-		Instrument instrument = Instrument.fromName(Instrument.nameOf(lbnDeal));
+		Instrument instrument = Instrument.forName(Instrument.getInstrumentName(lbnDeal));
 
 		if (instrument == null)
-			throw new DealConsumptionException("LBN Data Assertion error (gtmsID:" + gtmsId + "), dealRecord's Instrument is not supported:\"" + Instrument.nameOf(lbnDeal) + "\"");
+			throw new DealConsumptionException("LBN Data Assertion error (gtmsID:" + gtmsId + "), dealRecord's Instrument is not supported:\"" + Instrument.getInstrumentName(lbnDeal) + "\"");
 
 		// Each per-instrument builder casts InstrumentDealRecord, so a null must be rejected
 		// before dispatch.
@@ -107,7 +106,7 @@ public final class LbnDealMapper {
 			return fxCrossMultiLegDeal(gtmsId, lbnDeal, isMaker);
 
 		else
-			throw new DealConsumptionException("LBN Data Assertion error (gtmsID:" + gtmsId + "), dealRecord's Instrument is not supported:\"" + com.elrinor.lbnblotter.models.Instrument() + "\"");
+			throw new DealConsumptionException("LBN Data Assertion error (gtmsID:" + gtmsId + "), dealRecord's Instrument is not supported:\"" + lbnDeal.Instrument() + "\"");
 	}
 
 	/**
@@ -157,7 +156,7 @@ public final class LbnDealMapper {
 		// Any failure while copying or constructing the deal is rewrapped so callers only ever see
 		// DealConsumptionException. The original stack trace is not kept.
 		try {
-			blotterDeal = new Deal(DealTableUtils.toMutable(lbnDeal.getMutableCopy()), legsNumber, isMaker);
+			blotterDeal = new Deal(lbnDeal.getMutableCopy().getImmutableInstance(), legsNumber, isMaker);
 		} catch (Exception e) {
 			throw new DealConsumptionException("LBN Data Assertion error (gtmsID:" + gtmsId + ") >  " + e.getMessage());
 		}
@@ -338,11 +337,11 @@ public final class LbnDealMapper {
 		blotterDeal.getLeg(legNumber).setValueDate(leg.ValueDate());
 
 		// fx cross allocation
-		if (AllocationType.SPLIT.equals(com.ixdefen.lbn.spi.record.AllocationType())) {
+		if (AllocationType.SPLIT.equals(itemRecord.AllocationType())) {
 			addFxCrossAllocations(blotterDeal, legNumber, itemRecord);
 		}
 		// split allocation handling; allocation data to follow
-		else if (AllocationType.TO_FOLLOW.equals(com.ixdefen.lbn.spi.record.AllocationType())) {
+		else if (AllocationType.TO_FOLLOW.equals(itemRecord.AllocationType())) {
 			addFxCrossAllocations(blotterDeal, legNumber, itemRecord);
 		}
 	}
@@ -353,17 +352,17 @@ public final class LbnDealMapper {
 	 * for that leg. Otherwise TO_FOLLOW stands.
 	 */
 	private static AllocationType resolveAllocationType(CDealRecord lbnDeal, int legNumber) {
-		if (com.ixdefen.lbn.spi.record.AllocationType() == null) {
+		if (lbnDeal.AllocationType() == null) {
 			return AllocationType.UNALLOCATED;
 		}
-		if (AllocationType.TO_FOLLOW.equals(com.ixdefen.lbn.spi.record.AllocationType())) {
+		if (AllocationType.TO_FOLLOW.equals(lbnDeal.AllocationType())) {
 			AllocationType t;
 			if ((lbnDeal instanceof AllocationOverrides) && ((t = ((AllocationOverrides) lbnDeal).allocationTypeFor(legNumber)) != null)) {
 				return t;
 			}
 			return AllocationType.TO_FOLLOW;
 		}
-		return com.ixdefen.lbn.spi.record.AllocationType();
+		return lbnDeal.AllocationType();
 	}
 
 	/**
@@ -488,11 +487,11 @@ public final class LbnDealMapper {
 			throw new DealConsumptionException("LBN Data Assertion error (gtmsID:" + gtmsId + "), dealRecord's InstrumentDealRecord is not a CMMDealRecord");
 
 		try {
-			Deal blotterDeal = new Deal(DealTableUtils.toMutable(lbnDeal.getMutableCopy()), 4, isMaker);
+			Deal blotterDeal = new Deal(lbnDeal.getMutableCopy().getImmutableInstance(), 4, isMaker);
 
-			if (AllocationType.SPLIT.equals(com.ixdefen.lbn.spi.record.AllocationType())) {
+			if (AllocationType.SPLIT.equals(lbnDeal.AllocationType())) {
 				addMmAllocations(blotterDeal, 0, lbnDeal);
-			} else if (AllocationType.TO_FOLLOW.equals(com.ixdefen.lbn.spi.record.AllocationType())) {
+			} else if (AllocationType.TO_FOLLOW.equals(lbnDeal.AllocationType())) {
 				addMmAllocations(blotterDeal, 0, lbnDeal);
 			}
 
@@ -578,7 +577,7 @@ public final class LbnDealMapper {
 
 		Deal blotterDeal = null;
 		try {
-			blotterDeal = new Deal(DealTableUtils.toMutable(lbnDeal.getMutableCopy()), 5, isMaker);
+			blotterDeal = new Deal(lbnDeal.getMutableCopy().getImmutableInstance(), 5, isMaker);
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new DealConsumptionException("LBN Data Assertion error (gtmsID:" + gtmsId + ") >  " + e.getMessage());
@@ -791,7 +790,7 @@ public final class LbnDealMapper {
 
 		Deal blotterDeal = null;
 		try {
-			blotterDeal = new Deal(DealTableUtils.toMutable(lbnDeal.getMutableCopy()), dealType, isMaker);
+			blotterDeal = new Deal(lbnDeal.getMutableCopy().getImmutableInstance(), dealType, isMaker);
 		} catch (Exception e) {
 			throw new DealConsumptionException("LBN Data Assertion error (gtmsID:" + gtmsId + ") >  " + e.getMessage());
 		}
@@ -952,7 +951,7 @@ public final class LbnDealMapper {
 
 		Deal blotterDeal = null;
 		try {
-			blotterDeal = new Deal(DealTableUtils.toMutable(lbnDeal.getMutableCopy()), 8, isMaker);
+			blotterDeal = new Deal(lbnDeal.getMutableCopy().getImmutableInstance(), 8, isMaker);
 		} catch (Exception e) {
 			throw new DealConsumptionException("LBN Data Assertion error (gtmsID:" + gtmsId + ") >  " + e.getMessage());
 		}
@@ -1176,7 +1175,7 @@ public final class LbnDealMapper {
 
 		Deal blotterDeal = null;
 		try {
-			blotterDeal = new Deal(DealTableUtils.toMutable(lbnDeal.getMutableCopy()), 9, isMaker);
+			blotterDeal = new Deal(lbnDeal.getMutableCopy().getImmutableInstance(), 9, isMaker);
 		} catch (Exception e) {
 			throw new DealConsumptionException("LBN Data Assertion error (gtmsID:" + gtmsId + ") >  " + e.getMessage());
 		}
@@ -1190,7 +1189,7 @@ public final class LbnDealMapper {
 
 		Deal blotterDeal = null;
 		try {
-			blotterDeal = new Deal(DealTableUtils.toMutable(lbnDeal.getMutableCopy()), 10, isMaker);
+			blotterDeal = new Deal(lbnDeal.getMutableCopy().getImmutableInstance(), 10, isMaker);
 		} catch (Exception e) {
 			throw new DealConsumptionException("LBN Data Assertion error (gtmsID:" + gtmsId + ") >  " + e.getMessage());
 		}
@@ -1224,7 +1223,7 @@ public final class LbnDealMapper {
 
 		Deal blotterDeal = null;
 		try {
-			blotterDeal = new Deal(DealTableUtils.toMutable(lbnDeal.getMutableCopy()), 11, isMaker);
+			blotterDeal = new Deal(lbnDeal.getMutableCopy().getImmutableInstance(), 11, isMaker);
 		} catch (Exception e) {
 			throw new DealConsumptionException("LBN Data Assertion error (gtmsID:" + gtmsId + ") >  " + e.getMessage());
 		}
@@ -1316,9 +1315,9 @@ public final class LbnDealMapper {
 			blotterDeal.getLeg(legNumber).setBlockDescription(paramString);
 			// Allocations are added per leg inside the loop, so a failure on a later leg leaves
 			// earlier legs' allocations in place before the exception escapes.
-			if (AllocationType.SPLIT.equals(com.ixdefen.lbn.spi.record.AllocationType())) {
+			if (AllocationType.SPLIT.equals(lbnDeal.AllocationType())) {
 				addFxCrossAllocations(blotterDeal, legNumber, lbnDeal);
-			} else if (AllocationType.TO_FOLLOW.equals(com.ixdefen.lbn.spi.record.AllocationType())) {
+			} else if (AllocationType.TO_FOLLOW.equals(lbnDeal.AllocationType())) {
 				addFxCrossAllocations(blotterDeal, legNumber, lbnDeal);
 			}
 		}

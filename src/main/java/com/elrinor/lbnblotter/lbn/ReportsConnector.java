@@ -171,7 +171,7 @@ public final class ReportsConnector implements IConnectionListener, IQuerySubmit
 		updatQueryRecord.RangeType(CQueryRangeType.DATETIME);
 		updatQueryRecord.RangeFrom(startDateET);
 		updatQueryRecord.RangeTo(endDateET);
-		com.elrinor.lbnblotter.models.Instrument(instrument.getSymbol());
+		updatQueryRecord.Instrument(instrument.getSymbol());
 		updatQueryRecord.Condition(DealTableUtils.buildQueryCondition(instrument, highlight));
 
 		long timePerformingQuery;

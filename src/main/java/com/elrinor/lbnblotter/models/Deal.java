@@ -475,8 +475,8 @@ public final class Deal
             }
         }
 
-        if ((com.elrinor.lbnblotter.models.Instrument() == null) ||
-                (com.elrinor.lbnblotter.models.Instrument().length() == 0))
+        if ((this.lbnDeal.Instrument() == null) ||
+                (this.lbnDeal.Instrument().length() == 0))
         {
             throw new IllegalArgumentException("Argument instrument can not be null or empty string!");
         }
@@ -499,13 +499,13 @@ public final class Deal
         if ((this.lbnDeal.TradeTime() == null) ||
                 (this.lbnDeal.TradeTime().length() == 0))
         {
-            throw new IllegalArgumentException("DealTime is null or empty!");
+            throw new IllegalArgumentException("TradeTime is null or empty!");
         }
 
         if ((this.lbnDeal.TradeDate() == null) ||
                 (this.lbnDeal.TradeDate().length() == 0))
         {
-            throw new IllegalArgumentException("DealDate is null or empty!");
+            throw new IllegalArgumentException("TradeDate is null or empty!");
         }
 
         // For NDF (type 3), only leg 0 is checked for fixing details. The getFixing* getters

@@ -1,7 +1,7 @@
 package com.fx.xml.compression;
 
 import com.fx.util.CompressedData;
-import com.fx.xml.parser.XMLNode;
+import com.fx.xml.parser.XmlNode;
 import java.util.Locale;
 
 /**
@@ -14,8 +14,8 @@ public class StreamCodec {
 	private CodebookState codebookState;
 	private CompressionOptions options;
 	private boolean compressionEnabled;
-	private XMLNode receivedOptions = null;/**< Received stream compression options */
-	private XMLNode remoteOptions = null;/**< Remote stream compression options */
+	private XmlNode receivedOptions = null;/**< Received stream compression options */
+	private XmlNode remoteOptions = null;/**< Remote stream compression options */
 	private static boolean cacheCodebook = false;/**< Is client caching codebook */
 	private static boolean cacheEnabled = true;
 	
@@ -43,11 +43,11 @@ public class StreamCodec {
 	/** Decompress a string of bytes and return the data as an XML node
 	 * 
 	 * @param data object containing data to decompress
-	 * @return XMLNode containing decompressed XML data
+	 * @return XmlNode containing decompressed XML data
 	 * @throws StreamException If decompression failed
 	 */
-	public synchronized XMLNode decompress(CompressedData data) throws StreamException, DecodeException {
-		XMLNode node;
+	public synchronized XmlNode decompress(CompressedData data) throws StreamException, DecodeException {
+		XmlNode node;
 		if ( data == null ) {
 			throw new StreamException("Attempt to decompress null data");
 		}
@@ -60,15 +60,15 @@ public class StreamCodec {
 		return node;
 	}
 	
-	/** Compress an XMLNode and return the result in a CompressedData object
+	/** Compress an XmlNode and return the result in a CompressedData object
 	 * 
-	 * @param node XMLNode to compress
+	 * @param node XmlNode to compress
 	 * @return CompressedData containing compressed result
 	 * @throws StreamException If compression failed
 	 */
-	public synchronized CompressedData compress(XMLNode node, boolean validTicks) throws StreamException {
+	public synchronized CompressedData compress(XmlNode node, boolean validTicks) throws StreamException {
 		if ( node == null ) {
-			throw new StreamException("Attempt to compress a null XMLNode");
+			throw new StreamException("Attempt to compress a null XmlNode");
 		}
 		CompressedData result;
 		try {
@@ -103,9 +103,9 @@ public class StreamCodec {
 	 *  
 	 * @param node XML node containing the 'stream_options_response' message
 	 */
-	public void loadCodebooks(XMLNode node) {
+	public void loadCodebooks(XmlNode node) {
 		receivedOptions = node;
-		XMLNode xml = receivedOptions.getChild("compression").getChild("xml");
+		XmlNode xml = receivedOptions.getChild("compression").getChild("xml");
 		String codebook = xml.getChild("codebook").getAttribute("codebook");
 		String codebookExtensions= xml.getAttribute("codebook_extensions");
 		try {
@@ -123,9 +123,9 @@ public class StreamCodec {
 	 * 
 	 * @param node XML node containing the 'stream_options' message form the remote system
 	 */
-	public boolean needsCodebookUpdate(XMLNode node) {
+	public boolean needsCodebookUpdate(XmlNode node) {
 		remoteOptions = node;
-		XMLNode xml = remoteOptions.getChild("compression").getChild("xml");
+		XmlNode xml = remoteOptions.getChild("compression").getChild("xml");
 		String cacheFlag = xml.getAttribute("cachecodebook").toUpperCase(Locale.UK);
 		String tempCodebookVersion = xml.getAttribute("codebookver");
 		

@@ -101,10 +101,8 @@ class RequestTracker
         return set == null ? false : set.remove( new Integer( requestId ) );
     }
 
-    private boolean removeFromAll( int requestId )
+    private synchronized boolean removeFromAll( int requestId )
     {
-        // This method is not synchronized itself, and reads the shared map without taking the
-        // tracker's lock.
         Iterator<ProxiedLbn> lbns = this.requestsByLbn.keySet().iterator();
         while ( lbns.hasNext() )
         {

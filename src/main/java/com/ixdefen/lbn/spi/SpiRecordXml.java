@@ -10700,7 +10700,7 @@ public class SpiRecordXml
 		{
 			XmlAttributes atts = new XmlAttributes();
 			atts.add( "type", modification.Type() );
-			strModification = XmlHelper.attributedElementFull( "signed_deal_modification", atts, true, serializeDeal( modification.Deal() ), false, true );
+			strModification = XmlHelper.attributedElementFull( "signed_deal_modification", atts, true, serializeSignedDeal( modification.Deal() ), false, true );
 		}
 		
 		return strModification;
@@ -10730,7 +10730,7 @@ public class SpiRecordXml
 		if( modificationResult != null )
 		{
 			XmlAttributes atts = new XmlAttributes();
-			atts.add("submit_id", modificationResult.SubmitId());
+			atts.add("submit_id", XmlHelper.formatInteger(modificationResult.SubmitId()));
 			
 			if( modificationResult.Pass() )
 				strModificationResult = XmlHelper.attributeElementEscaped("update_personal_data_pass", atts, true);
@@ -10769,7 +10769,7 @@ public class SpiRecordXml
 					sb.append( serializeDealModificationAck( emnAck.nextElement() ) );
 				}
 			}
-			else
+			else if( ackNak.Message() != null )
 				sb.append( ackNak.Message() );
 			
 			XmlAttributes atts = new XmlAttributes();
@@ -13103,9 +13103,8 @@ public class SpiRecordXml
             final XmlAttributes atts = new XmlAttributes();
             atts.add("name", ad.getName());
             final StringBuilder r1 = new StringBuilder();
-            // StringBuilder.append turns a null String into the four characters "null", so a
-            // detail with no value is written with that text as its body.
-            r1.append(ad.getValue());
+            if (ad.getValue() != null)
+                r1.append(ad.getValue());
             return XmlHelper.attributedElementFull("additional_detail", atts, true, r1.toString(), false
                     , true);
         } else {
@@ -13274,7 +13273,8 @@ public class SpiRecordXml
 
         if (record != null) {
             final StringBuilder r = new StringBuilder();
-            r.append(record.Data());
+            if (record.Data() != null)
+                r.append(record.Data());
 
             final XmlAttributes atts = new XmlAttributes();
             atts.add("line", record.LineNum());

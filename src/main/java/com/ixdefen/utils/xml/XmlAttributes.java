@@ -60,6 +60,15 @@ public class XmlAttributes implements AttributeList
 		}
 	}
 
+	/**
+	 * Removes every attribute, so the list can be filled again for the next element.
+	 */
+	public void clear()
+	{
+		names.removeAllElements();
+		values.removeAllElements();
+	}
+
 	//
 	// Method implementations to comply with AttributeList interface requirement.
 	//

@@ -19,6 +19,8 @@ public class CLineBufferedFileLogDevice extends BufferedLogDevice {
 	private com.selnono.adt.utils.file.archiving.ArchiveListener  archiveListener;
 	
 	private long totalOutputCount = 0;
+	// set while a failed archive is reported, so the report does not archive again
+	private boolean archiving = false;
 
 	public CLineBufferedFileLogDevice(String            logDirectory,
 	                                  String            fileNamePattern,
@@ -242,7 +244,8 @@ public class CLineBufferedFileLogDevice extends BufferedLogDevice {
     }
 
 	private synchronized void archiveCurrentFile() {
-		if(isArchivingEnabled()) {
+		if(isArchivingEnabled() && !archiving) {
+			archiving = true;
 			this.close();
 			try {
 				archiver.archive(currentFile, archiveSettings, archiveListener);
@@ -263,6 +266,7 @@ public class CLineBufferedFileLogDevice extends BufferedLogDevice {
 				}
 				
 			}
+			archiving = false;
 		}		
 	}
 

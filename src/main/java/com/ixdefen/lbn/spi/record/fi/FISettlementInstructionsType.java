@@ -7,7 +7,8 @@ import java.util.Map;
  * Fixed income settlement instruction types: standard or special instructions. The constants below
  * are the codes the program names; Parse keeps any other code the server sends as a type of its
  * own, so toString(Parse(s)) always gives s back. Parse gives one shared instance per code, so
- * instances compare with ==.
+ * instances compare with ==. The codes are the Y/N text of the standard attribute, which the
+ * settlement details parser reads through XmlHelper.parseYesNo.
  */
 public final class FISettlementInstructionsType {
 
@@ -15,9 +16,9 @@ public final class FISettlementInstructionsType {
             new HashMap<String, FISettlementInstructionsType>();
 
     public static final FISettlementInstructionsType SPECIAL =
-            new FISettlementInstructionsType("special");
+            new FISettlementInstructionsType("N");
     public static final FISettlementInstructionsType STANDARD =
-            new FISettlementInstructionsType("standard");
+            new FISettlementInstructionsType("Y");
 
     private String m_code;
 

@@ -1,12 +1,13 @@
 package com.ixdefen.lbn.spi.record.irdv;
 
 /**
- * Whether settlement uses standard or special instructions.
+ * Whether settlement uses standard or special instructions. The codes are the Y/N text of the
+ * standard attribute, which the settlement details parser reads through XmlHelper.parseYesNo.
  */
 public final class CIRDVSettlementInstructionsType {
 
-    public static final CIRDVSettlementInstructionsType STANDARD = new CIRDVSettlementInstructionsType("standard");
-    public static final CIRDVSettlementInstructionsType SPECIAL =  new CIRDVSettlementInstructionsType("special");
+    public static final CIRDVSettlementInstructionsType STANDARD = new CIRDVSettlementInstructionsType("Y");
+    public static final CIRDVSettlementInstructionsType SPECIAL =  new CIRDVSettlementInstructionsType("N");
 
     private String m_code;
 

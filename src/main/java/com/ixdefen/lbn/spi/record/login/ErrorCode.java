@@ -12,6 +12,7 @@ public final class ErrorCode {
     public static final ErrorCode PASSWORD_EXPIRED = new ErrorCode("AVT-0006");
     public static final ErrorCode NEW_PASSWORD_INVALID = new ErrorCode("AVT-0007");
     public static final ErrorCode NEW_PASSWORD_ALREADY_USED = new ErrorCode("AVT-0008");
+    /** A second code for a new password already used; the comms layer treats it as AVT-0008. */
     public static final ErrorCode NEW_PASSWORD_RECENTLY_USED = new ErrorCode("AVT-0009");
     public static final ErrorCode ACCOUNT_IN_USE = new ErrorCode("AVT-0010");
     public static final ErrorCode USER_LICENCE_LIMIT_EXCEEDED = new ErrorCode("AVT-0011");

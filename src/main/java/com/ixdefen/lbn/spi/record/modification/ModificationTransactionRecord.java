@@ -5,7 +5,7 @@ import com.ixdefen.lbn.spi.ISPIDataRecord;
 import java.util.Enumeration;
 
 /**
- * Read-only transaction of modifications that the server applies all together or not at all.
+ * Read-only transaction: several modifications sent as one request.
  */
 public class ModificationTransactionRecord implements ISPIDataRecord, IModificationRecord {
 

@@ -4,7 +4,7 @@ import com.ixdefen.lbn.spi.ISPIDataRecord;
 import com.ixdefen.lbn.spi.record.modification.CDealModificationRecord;
 
 /**
- * Read-only request from a user to the API user, e.g. to approve a deal modification.
+ * Read-only request from a user, with the deal modification it carries.
  */
 public class CUserRequestRecord implements ISPIDataRecord {
 

@@ -3,7 +3,7 @@ package com.ixdefen.lbn.spi.record.user;
 import com.ixdefen.lbn.spi.ISPIDataRecord;
 
 /**
- * Read-only message to a user or group, with its content.
+ * Read-only message to a target, with its content.
  */
 public class UserMessageRecord implements ISPIDataRecord {
 

@@ -1,4 +1,4 @@
-package com.selnono.adt.comms;
+package com.fx.comms;
 
 public class LoginPassInfo {
 	

@@ -1,0 +1,178 @@
+package com.elrinor.lbnblotter;
+
+import java.awt.Component;
+import java.awt.Dialog;
+import java.awt.Dimension;
+import java.awt.Frame;
+import java.awt.Rectangle;
+import java.awt.Toolkit;
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.TimeZone;
+import java.util.Vector;
+
+import com.elrinor.lbnblotter.models.Deal;
+import com.elrinor.lbnblotter.models.DealCursor;
+import com.ixdefen.lbn.spi.record.CDealRecord;
+import com.ixdefen.lbn.spi.record.query.CQueryConditionField;
+import com.ixdefen.lbn.spi.record.query.CQueryOperator;
+import com.ixdefen.lbn.spi.record.query.CUpdatableFieldOperand;
+import com.ixdefen.lbn.spi.record.query.CUpdatableQueryCondition;
+import com.ixdefen.lbn.spi.record.query.CUpdatableValueOperand;
+
+/**
+ * Helpers shared by the deal tables, dialogs and the connection: placing windows, mapping table
+ * lines to deals, sorting deals and building request conditions.
+ */
+public final class DealTableUtils {
+
+    /** Orders deals or deal records by gid, numerically where both gids are numbers. */
+    private static final Comparator GID_ORDER = new Comparator() {
+        public int compare(Object a, Object b) {
+            String x = gidOf(a), y = gidOf(b);
+            try {
+                return Long.compare(Long.parseLong(x), Long.parseLong(y));
+            } catch (NumberFormatException e) {
+                return x.compareTo(y);
+            }
+        }
+    };
+
+    private static String gidOf(Object o) {
+        String gid = (o instanceof Deal) ? ((Deal) o).getGidID() : ((CDealRecord) o).GidId();
+        return (gid == null) ? "" : gid;
+    }
+
+    /** Centres the dialog on its owner, or on the screen when the owner is not showing. */
+    public static void centerDialog(Dialog dialog, Frame owner) {
+        Dimension size = dialog.getSize();
+        Rectangle area;
+        if (owner != null && owner.isShowing()) {
+            area = owner.getBounds();
+        } else {
+            area = new Rectangle(Toolkit.getDefaultToolkit().getScreenSize());
+        }
+        dialog.setLocation(Math.max(0, area.x + (area.width - size.width) / 2),
+                Math.max(0, area.y + (area.height - size.height) / 2));
+    }
+
+    /** The first Frame the component sits in, or null. */
+    public static Frame getFrame(Component component) {
+        Component c = component;
+        while (c != null && !(c instanceof Frame)) {
+            c = c.getParent();
+        }
+        return (Frame) c;
+    }
+
+    /** Brings the frame to the front, restoring it when iconified. */
+    public static void focusFrame(Frame frame) {
+        if (frame == null) {
+            return;
+        }
+        if ((frame.getExtendedState() & Frame.ICONIFIED) != 0) {
+            frame.setExtendedState(frame.getExtendedState() & ~Frame.ICONIFIED);
+        }
+        frame.toFront();
+        frame.requestFocus();
+    }
+
+    /** Whether the program runs in the Microsoft virtual machine. */
+    public static boolean isMsJvm() {
+        String vendor = System.getProperty("java.vendor");
+        return (vendor != null) && (vendor.indexOf("Microsoft") >= 0);
+    }
+
+    /**
+     * Finds the visible deal showing table line <code>line</code>: the cursor's index is the deal's
+     * index in <code>deals</code> and its count the line within the deal. Past the last line
+     * the cursor holds no deal.
+     */
+    public static DealCursor cursorAt(Vector deals, int line) {
+        int row = 0;
+        for (int i = 0; i < deals.size(); i++) {
+            Deal deal = (Deal) deals.elementAt(i);
+            if (!deal.isVisible()) {
+                continue;
+            }
+            if (line >= row && line < row + deal.getLineCount()) {
+                return new DealCursor(deals, i, line - row);
+            }
+            row += deal.getLineCount();
+        }
+        return new DealCursor(deals, -1, -1);
+    }
+
+    /** The first table line of the deal at dealIndex: the lines of the visible deals before it. */
+    public static int firstRowOf(Vector deals, int dealIndex) {
+        int row = 0;
+        for (int i = 0; i < dealIndex && i < deals.size(); i++) {
+            Deal deal = (Deal) deals.elementAt(i);
+            if (deal.isVisible()) {
+                row += deal.getLineCount();
+            }
+        }
+        return row;
+    }
+
+    /** Where to insert the deal to keep the deals in order: after the deals that sort equal. */
+    public static int insertionIndex(Vector deals, Deal deal, int sortKey, boolean ascending) {
+        for (int i = 0; i < deals.size(); i++) {
+            int c = deal.getInstrument().compare(deal, (Deal) deals.elementAt(i), sortKey);
+            if (ascending ? c < 0 : c > 0) {
+                return i;
+            }
+        }
+        return deals.size();
+    }
+
+    /** Sorts deals of one instrument on a sort key of it; equal deals keep their order. */
+    public static void sortDeals(Vector deals, final int sortKey, final boolean ascending) {
+        Collections.sort(deals, new Comparator() {
+            public int compare(Object a, Object b) {
+                Deal x = (Deal) a, y = (Deal) b;
+                int c = x.getInstrument().compare(x, y, sortKey);
+                return ascending ? c : -c;
+            }
+        });
+    }
+
+    /** Sorts deals or deal records by gid, oldest first. */
+    public static void sortByGidId(Vector dealsOrRecords) {
+        Collections.sort(dealsOrRecords, GID_ORDER);
+    }
+
+    /** The current time in the zone, formatted with the pattern. */
+    public static String currentTimestamp(String zone, String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
+        format.setTimeZone(TimeZone.getTimeZone(zone));
+        return format.format(new Date());
+    }
+
+    /**
+     * The condition a change of the deal is sent with: our side's order confirmation must still be
+     * what the deal shows (empty when it has none), so the server refuses the change once the deal
+     * was acted on elsewhere.
+     */
+    public static CUpdatableQueryCondition buildDealCondition(Deal deal) {
+        CDealRecord record = deal.getLbnDeal();
+        String orderConfirmation = deal.isMaker() ? record.MakerOrderConfirmation() : record.TakerOrderConfirmation();
+
+        CUpdatableQueryCondition condition = new CUpdatableQueryCondition();
+        CUpdatableFieldOperand field = new CUpdatableFieldOperand();
+        field.Value(deal.isMaker() ? CQueryConditionField.DEAL_MAKER_ORDER_CONFIRMATION
+                : CQueryConditionField.DEAL_TAKER_ORDER_CONFIRMATION);
+        condition.AddOperand(field);
+        if (orderConfirmation == null || orderConfirmation.length() == 0) {
+            condition.Operator(CQueryOperator.EMPTY);
+        } else {
+            condition.Operator(CQueryOperator.EQ);
+            CUpdatableValueOperand value = new CUpdatableValueOperand();
+            value.Value(orderConfirmation);
+            condition.AddOperand(value);
+        }
+        return condition;
+    }
+}
