@@ -179,7 +179,7 @@ public final class BlotterApp implements DealMarker, PanelBinder {
 
             logger.info("Read properties from lbn.properties file...");
             properties = new Properties();
-            properties.load(new BufferedInputStream(BankBlotter.class.getResourceAsStream(appPropertyFile)));
+            properties.load(new BufferedInputStream(BlotterFrame.class.getResourceAsStream(appPropertyFile)));
         }
 
         logger.info("Read LBN Properties:");
@@ -219,15 +219,8 @@ public final class BlotterApp implements DealMarker, PanelBinder {
         java.awt.Panel panel = new java.awt.Panel();
         frame.add(panel, BorderLayout.CENTER);
 
-        new BankBlotter(null, panel, properties, this,this);
+        new BlotterFrame(null, panel, properties, this,this);
         frame.setVisible(true);
-
-        frame.addWindowListener(new java.awt.event.WindowAdapter() {
-            public final void windowClosing(
-                    final java.awt.event.WindowEvent event) {
-                System.exit(0);
-            }
-        });
     }
 
   public static void main(String[] args) throws IOException {

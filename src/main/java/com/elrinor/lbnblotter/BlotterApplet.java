@@ -23,7 +23,7 @@ public final class BlotterApplet extends Applet implements DealMarker, PanelBind
 
     private Logger logger = new Logger();
 
-    private static BankBlotter blotterWindow = null;
+    private static BlotterFrame blotterWindow = null;
 
     /**
      * This object defines the parameters that this applet supports. It
@@ -234,7 +234,7 @@ public final class BlotterApplet extends Applet implements DealMarker, PanelBind
 
 
         // put non-required parameters into the property set
-        for (int i = 1; i < parameterInfo.length - 3; i++) {
+        for (int i = 1; i < parameterInfo.length; i++) {
             // iterating parameterInfo from 1, so skip the LOG_PRIORITY (It is not LBN prop)
 
             String name = parameterInfo[i][0];
@@ -340,7 +340,7 @@ public final class BlotterApplet extends Applet implements DealMarker, PanelBind
      */
     public final void start() {
         logger.debug("Automatically launching applet main window");
-        blotterWindow = new BankBlotter(BlotterApplet.this, BlotterApplet.this,
+        blotterWindow = new BlotterFrame(BlotterApplet.this, BlotterApplet.this,
                 buildAppletProperties(), this, this);
     }
 

@@ -4,7 +4,6 @@ import com.elrinor.lbnblotter.dialog.ActiveInstrumentsDialog;
 import com.elrinor.lbnblotter.dialog.AlertPopupDialog;
 import com.elrinor.lbnblotter.dialog.AllocationDialog;
 import com.elrinor.lbnblotter.dialog.ColumnChooserDialog;
-import com.elrinor.lbnblotter.dialog.ConfirmCloseDialog;
 import com.elrinor.lbnblotter.dialog.ConfirmationModeDialog;
 import com.elrinor.lbnblotter.dialog.DealColorDialog;
 import com.elrinor.lbnblotter.dialog.DealHistoryDialog;
@@ -13,6 +12,7 @@ import com.elrinor.lbnblotter.dialog.MessageDialog;
 import com.elrinor.lbnblotter.dialog.ThemeDialog;
 import com.elrinor.lbnblotter.dialog.TooltipDialog;
 import com.elrinor.lbnblotter.dialog.TradeDateWarningDialog;
+import com.elrinor.lbnblotter.dialog.WarningDialog;
 import com.elrinor.lbnblotter.lbn.ActiveConnection;
 import com.elrinor.lbnblotter.lbn.ConnectionListener;
 import com.elrinor.lbnblotter.lbn.LbnBankBlotterConnection;
@@ -183,6 +183,8 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 			return;
 		}
 		this.parentFrame = (Frame) curr;
+		// closing the hosting frame asks first while connected (windowClosing)
+		parentFrame.addWindowListener(this);
 		alertWindow = new AlertWindow(new ActionListener() {
 			@Override
 			public final void actionPerformed(final ActionEvent ev) {
@@ -374,7 +376,7 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 					@Override
 					public final void onCountChanged(final int count) {
 						// here we will update trades panel tab
-						tabbedPane.showTab(affirmedTabName, count);
+						tabbedPane.setTabCount(affirmedTabName, count);
 					}
 				}, this);
 
@@ -382,7 +384,7 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 			@Override
 			public final void onCountChanged(final int count) {
 				// here we will update cancelled panel tab
-				tabbedPane.showTab("Cancelled", count);
+				tabbedPane.setTabCount("Cancelled", count);
 			}
 		}, this, this);
 
@@ -553,8 +555,8 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 		sessionListener = new DealTableUtils(connection, this, safeMode);
 		sessionListener.setOwner(this);
 
-		connection.addDealRecordListener(sessionListener);
-		connection.addStatusListener(statusBar.indicator());
+		connection.addDealListener(sessionListener);
+		connection.addTransferListener(statusBar.indicator());
 		connection.addConnectionListener(this);
 		connection.addMailBoxListener(this);
 		connection.getDealStore().bindPanel(this);
@@ -569,9 +571,9 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 			connection.addStateModifyListener(new DealObserver() {
 				@Override
 				public final void dealSelected(Deal selectedDeal) {
-					if (RequestRegistry.instance().isWaiting(selectedDeal.getGidID())) {
-						RequestRegistry.instance().activeConnection().setState(0);
-						String lock = RequestRegistry.instance().lockFor(selectedDeal.getGidID());
+					if (PendingModificationRegistry.getInstance().isPending(selectedDeal.getGidID())) {
+						PendingModificationRegistry.getInstance().activeConnection().setState(0);
+						String lock = PendingModificationRegistry.getInstance().getWaiter(selectedDeal.getGidID());
 						synchronized(lock) {
 							lock.notify();
 						}
@@ -607,7 +609,7 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 				}
 				logger.info(new StringBuilder("Adding lbn instrument name=\"").append(name).append("\" to active instrument list").toString());
 
-				final Instrument i = Instrument.byName(instrumentName);
+				final Instrument i = Instrument.forName(instrumentName);
 				if (i != null) {
 					activeInstruments.addElement(i);
 				} else {
@@ -733,7 +735,7 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 
 			final String histCols = connection.getDealStore().getSetting("ColSelTHist_" + instrument.getName());
 			if (histCols != null) {
-				final Vector histColsVec = (new ColumnLayoutBuilder()).build(histCols, instrument, false);
+				final Vector histColsVec = (new ColumnLayoutBuilder()).buildColumns(histCols, instrument, false);
 				historyPanel.setColumnSelections(instrument, histColsVec);
 			}
 		}
@@ -935,9 +937,9 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 				tabbedPane.selectTab("Pending");
 			}
 			// Resets the tab counters to 0 for a fresh session before the deals are queried.
-			tabbedPane.showTab("Pending", 0);
-			tabbedPane.showTab(affirmedTabName, 0);
-			tabbedPane.showTab("Cancelled", 0);
+			tabbedPane.setTabCount("Pending", 0);
+			tabbedPane.setTabCount(affirmedTabName, 0);
+			tabbedPane.setTabCount("Cancelled", 0);
 			setPendingCount(0);
 
 			pendingPanel.setUsername(user);
@@ -1111,13 +1113,14 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 		if (connection != null && !connection.isMakeTradesSafeMode()) {
 			buff.append(" [").append(AppConstants.modeName(confirmationMode)).append("]");
 		}
+		activeFrame().setTitle(buff.toString());
 	}
 
 	/**
 	 * One pending count feeds the tab label, the alert window badge and the title.
 	 */
 	private void setPendingCount(final int count) {
-		tabbedPane.showTab("Pending", count);
+		tabbedPane.setTabCount("Pending", count);
 		pendingCount = count;
 		alertWindow.setCount(pendingCount);
 
@@ -1376,16 +1379,16 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 		// empties the registry. Without this, those threads would wait until their own timeout.
 		// The tabs stay disabled until the connection is recovered or lost.
 		ActiveConnection activeConnection = null;
-		if ((activeConnection = RequestRegistry.instance().activeConnection()) != null) {
+		if ((activeConnection = PendingModificationRegistry.getInstance().activeConnection()) != null) {
 			activeConnection.setState(4);
-			List waits = RequestRegistry.instance().waitingKeys();
+			List waits = PendingModificationRegistry.getInstance().waitingKeys();
 			for (int i = 0; i < waits.size(); ++i) {
 				String gidId = (String) waits.get(i);
 				synchronized(gidId) {
 					gidId.notify();
 				}
 			}
-			RequestRegistry.instance().clearAll();
+			PendingModificationRegistry.getInstance().clearAll();
 		}
 		alertWindow.setConnected(false);
 		showMessage(new ErrorMessage(2,
@@ -1767,7 +1770,7 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
     public final void windowClosing(final WindowEvent e) {
 		// Asks for confirmation only while connected. A logged-out window closes at once.
 		if (connection != null) {
-			final ConfirmCloseDialog dlg = new ConfirmCloseDialog(activeFrame(), "Warning", "Closing this page will disconnect you from the",
+			final WarningDialog dlg = new WarningDialog(activeFrame(), "Warning", "Closing this page will disconnect you from the",
 					"Nordline Trade Notification System.", "You will need to log back in to process any further trades.", null);
 			if (dlg.isAccepted()) {
 				shutdown();

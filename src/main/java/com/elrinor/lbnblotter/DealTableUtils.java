@@ -15,6 +15,7 @@ import java.util.Vector;
 
 import com.elrinor.lbnblotter.models.Deal;
 import com.elrinor.lbnblotter.models.DealCursor;
+import com.elrinor.lbnblotter.models.Instrument;
 import com.ixdefen.lbn.spi.record.CDealRecord;
 import com.ixdefen.lbn.spi.record.query.CQueryConditionField;
 import com.ixdefen.lbn.spi.record.query.CQueryOperator;
@@ -173,6 +174,27 @@ public final class DealTableUtils {
             value.Value(orderConfirmation);
             condition.AddOperand(value);
         }
+        return condition;
+    }
+
+    /**
+     * The condition of a reports search over an instrument's deals (the query itself names the
+     * instrument and the date range). Without highlight only the current version of each deal is
+     * found: deals that are not a parent of a later version. With highlight there is no condition,
+     * so the earlier versions the current ones are highlighted against are found too.
+     */
+    public static CUpdatableQueryCondition buildQueryCondition(Instrument instrument, boolean highlight) {
+        if (highlight) {
+            return null;
+        }
+        CUpdatableQueryCondition condition = new CUpdatableQueryCondition();
+        condition.Operator(CQueryOperator.EQ);
+        CUpdatableFieldOperand field = new CUpdatableFieldOperand();
+        field.Value(CQueryConditionField.DEAL_IS_PARENT);
+        CUpdatableValueOperand value = new CUpdatableValueOperand();
+        value.Value("N");
+        condition.AddOperand(field);
+        condition.AddOperand(value);
         return condition;
     }
 }

@@ -306,7 +306,8 @@ public final class DealRecordHelper {
 	// ////////////////////////////////////////////
 
 	/**
-	 * True when the allocation chain holds its first to-follow deal and every chain record's parent.
+	 * True when every cached record of the allocation chain has its parent cached and, for a
+	 * to-follow deal or a post-trade allocation, the chain's first to-follow deal is cached.
 	 */
 	public synchronized boolean hasPostTradeChain(CDealRecord record) {
 		Vector chain = allocationChain(record);
@@ -319,7 +320,7 @@ public final class DealRecordHelper {
 				return false;
 			}
 		}
-		return hasRoot;
+		return hasRoot || !(isToFollow(record) || isPostTradeAllocation(record));
 	}
 
 	/**

@@ -1192,6 +1192,8 @@ public class SpiRecordXml
                                 oRecord.DealData(parseDeal(oChild));
                             } else if (strTag.equals("fill_data")) {
                                 oRecord.setFillDataRecord(parseFillData(oChild));
+                            } else if (strTag.equals("id")) {
+                                oRecord.Id(oChild.Value());
                             } else if (strTag.equals("lock_owner")) {
                                 oRecord.setLockOwner(oChild.Value());
                             } else if (strTag.equals("owner_data")) {

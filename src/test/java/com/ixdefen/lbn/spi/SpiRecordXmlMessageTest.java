@@ -11,6 +11,7 @@ import org.junit.Test;
 
 import com.ixdefen.lbn.spi.msg.CSPIMessage;
 import com.ixdefen.lbn.spi.msg.CSPIMessageHeader;
+import com.ixdefen.lbn.spi.record.ArchivedPersistentOrderRecord;
 import com.ixdefen.lbn.spi.record.CAckNakRecord;
 import com.ixdefen.lbn.spi.record.CCloseOfDayRecord;
 import com.ixdefen.lbn.spi.record.CDateInfoRecord;
@@ -21,12 +22,18 @@ import com.ixdefen.lbn.spi.record.CDealRequestRecord;
 import com.ixdefen.lbn.spi.record.CRequestedDealRecord;
 import com.ixdefen.lbn.spi.record.CUpdatableAckNakRecord;
 import com.ixdefen.lbn.spi.record.CUpdatableCloseOfDayRecord;
+import com.ixdefen.lbn.spi.record.CUpdatableConversationLineRecord;
+import com.ixdefen.lbn.spi.record.CUpdatableConversationRecord;
 import com.ixdefen.lbn.spi.record.CUpdatableDateInfoRecord;
 import com.ixdefen.lbn.spi.record.CUpdatableDealNotificationRecord;
 import com.ixdefen.lbn.spi.record.CUpdatableDealRecord;
 import com.ixdefen.lbn.spi.record.CUpdatableDealRequestRecord;
 import com.ixdefen.lbn.spi.record.CUpdatableRequestedDealRecord;
 import com.ixdefen.lbn.spi.record.ConfigGidLogsRecord;
+import com.ixdefen.lbn.spi.record.FillElementRecord;
+import com.ixdefen.lbn.spi.record.UpdatableArchivedPersistentOrderRecord;
+import com.ixdefen.lbn.spi.record.UpdatableFillDataRecord;
+import com.ixdefen.lbn.spi.record.UpdatableFillElementRecord;
 import com.ixdefen.lbn.spi.record.application_data.ApplicationDataCheckType;
 import com.ixdefen.lbn.spi.record.application_data.ApplicationDataModificationResultRecord;
 import com.ixdefen.lbn.spi.record.application_data.ApplicationDataQueryRecord;
@@ -314,6 +321,30 @@ public class SpiRecordXmlMessageTest {
     }
 
     @Test
+    public void archivedOrder() throws Exception {
+        UpdatableFillElementRecord fill = new UpdatableFillElementRecord();
+        fill.setNum(1);
+        fill.setAmount("250000");
+        fill.setCreateResidue(Boolean.TRUE);
+        UpdatableFillDataRecord fills = new UpdatableFillDataRecord();
+        fills.setDone(Boolean.FALSE);
+        fills.addFillElementRecord(fill);
+        UpdatableArchivedPersistentOrderRecord order = new UpdatableArchivedPersistentOrderRecord();
+        order.Id("O-8");
+        order.State("filled");
+        order.setAccepted(Boolean.TRUE);
+        order.DealData(deal("G-8"));
+        order.setFillDataRecord(fills);
+        ArchivedPersistentOrderRecord back = roundTrip(order.getImmutableInstance());
+        assertEquals("O-8", back.Id());
+        assertEquals("filled", back.State());
+        assertEquals("G-8", back.DealData().GidId());
+        FillElementRecord f = back.getFillDataRecord().getAllFillElementRecords().nextElement();
+        assertEquals("250000", f.getAmount());
+        assertEquals(Boolean.TRUE, f.getCreateResidue());
+    }
+
+    @Test
     public void unknownElementIsSkipped() throws Exception {
         CDealRecord deal = (CDealRecord) SpiRecordXml.parseRecord(node(
                 "<deal instrument=\"fx\"><gid_id>G-6</gid_id><future_part a=\"1\"><deeper>x</deeper></future_part>"
@@ -329,6 +360,13 @@ public class SpiRecordXmlMessageTest {
         query.QueryType(CQueryType.DEAL);
         assertEquals("<query type=\"deal\" recurse=\"true\"></query>", SpiRecordXml.serializeRecord(query.getImmutableInstance()));
         assertEquals("<close_of_day></close_of_day>", SpiRecordXml.serializeRecord(new CUpdatableCloseOfDayRecord().getImmutableInstance()));
+        CUpdatableConversationLineRecord line = new CUpdatableConversationLineRecord();
+        line.LineNum("1");
+        line.Text("hello");
+        CUpdatableConversationRecord conversation = new CUpdatableConversationRecord();
+        conversation.AddLine(line);
+        assertEquals("<conversation_ref><chat line=\"1\" message=\"hello\"></chat></conversation_ref>",
+                SpiRecordXml.serializeRecord(conversation.getImmutableInstance()));
         assertEquals("", SpiRecordXml.serializeRecord(null));
     }
 }

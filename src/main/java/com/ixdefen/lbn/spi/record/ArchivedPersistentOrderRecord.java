@@ -1,17 +1,14 @@
 package com.ixdefen.lbn.spi.record;
 
-import com.ixdefen.lbn.spi.ISPIDataRecord;
-
 /**
  * Read-only archived persistent order: the order data with its fill, owner and private data.
  */
-public class ArchivedPersistentOrderRecord implements ISPIDataRecord {
+public class ArchivedPersistentOrderRecord extends PersistentOrderRecord {
 
 	private UpdatableArchivedPersistentOrderRecord updatable;
 
 	public ArchivedPersistentOrderRecord(UpdatableArchivedPersistentOrderRecord updatable) {
-		if (updatable == null)
-			throw new IllegalArgumentException("null argument supplied for updatable record");
+		super(updatable);
 		this.updatable = updatable;
 	}
 
@@ -20,18 +17,6 @@ public class ArchivedPersistentOrderRecord implements ISPIDataRecord {
 	 */
 	public UpdatableArchivedPersistentOrderRecord getMutableCopy() {
 		return new UpdatableArchivedPersistentOrderRecord(updatable);
-	}
-
-	public String Id() {
-		return updatable.Id();
-	}
-
-	public String State() {
-		return updatable.State();
-	}
-
-	public CDealRecord DealData() {
-		return updatable.DealData();
 	}
 
 	public String getSubmitId() {

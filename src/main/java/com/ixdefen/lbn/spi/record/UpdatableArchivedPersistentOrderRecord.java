@@ -3,12 +3,9 @@ package com.ixdefen.lbn.spi.record;
 /**
  * Mutable archived persistent order with a lazily built immutable view.
  */
-public class UpdatableArchivedPersistentOrderRecord {
+public class UpdatableArchivedPersistentOrderRecord extends UpdatablePersistentOrderRecord {
 
 	private ArchivedPersistentOrderRecord immutableInstance;
-	private String id;
-	private String state;
-	private CUpdatableDealRecord updatableDeal;
 	private String submitId;
 	private String version;
 	private String lockOwner;
@@ -26,11 +23,7 @@ public class UpdatableArchivedPersistentOrderRecord {
 	 * Copy constructor, nested records copied too; the cached immutable instance is not copied.
 	 */
 	public UpdatableArchivedPersistentOrderRecord(UpdatableArchivedPersistentOrderRecord other) {
-		super();
-		id = other.id;
-		state = other.state;
-		if (other.updatableDeal != null)
-			updatableDeal = new CUpdatableDealRecord(other.updatableDeal);
+		super(other);
 		submitId = other.submitId;
 		version = other.version;
 		lockOwner = other.lockOwner;
@@ -51,30 +44,6 @@ public class UpdatableArchivedPersistentOrderRecord {
 		if (immutableInstance == null)
 			immutableInstance = new ArchivedPersistentOrderRecord(this);
 		return immutableInstance;
-	}
-
-	public String Id() {
-		return id;
-	}
-
-	public void Id(String id) {
-		this.id = id;
-	}
-
-	public String State() {
-		return state;
-	}
-
-	public void State(String state) {
-		this.state = state;
-	}
-
-	public CDealRecord DealData() {
-		return updatableDeal == null ? null : updatableDeal.getImmutableInstance();
-	}
-
-	public void DealData(CUpdatableDealRecord updatableDeal) {
-		this.updatableDeal = updatableDeal;
 	}
 
 	public String getSubmitId() {
