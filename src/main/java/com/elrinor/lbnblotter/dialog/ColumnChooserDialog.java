@@ -60,7 +60,7 @@ public final class ColumnChooserDialog extends Dialog
       for (int i=0; i<currentIndices.size(); i++)
          selectedIndices.addElement(currentIndices.elementAt(i));
        
-      DealTableUtils.locateRelativeTo(this,parent);
+      DealTableUtils.centerDialog(this,parent);
       
       GridBagLayout gridBag = new GridBagLayout();
       this.setLayout(gridBag);

@@ -42,7 +42,7 @@ public final class CustomRejectDialog extends Dialog {
         this.setSize(300, 180);
         this.setFont(this.font);
         this.setBackground(Color.white);
-        DealTableUtils.centerOnFrame(this, owner);
+        DealTableUtils.centerDialog(this, owner);
         GridBagLayout layout = new GridBagLayout();
         this.setLayout(layout);
         Label promptLabel = new Label("Please enter your reject reason:");

@@ -78,7 +78,7 @@ public final class DealHistoryDialog extends Dialog {
             this.setSize(900, 500);
             this.setFont(this.font);
             this.setBackground(Color.white);
-            DealTableUtils.centerOnFrame(this, owner);
+            DealTableUtils.centerDialog(this, owner);
             GridBagLayout layout = new GridBagLayout();
             this.setLayout(layout);
             this.historyTitle = new Label("History of Deal No: XXX");
@@ -147,12 +147,12 @@ public final class DealHistoryDialog extends Dialog {
             // setColumnSelections may later replace the Vector that is shared with callers.
             this.columnSelections = new HashMap();
 
-            for(int i = 0; i < Instrument.INSTRUMENTS.length; ++i) {
-                Instrument instrument = Instrument.INSTRUMENTS[i];
+            for(int i = 0; i < Instrument.ALL.length; ++i) {
+                Instrument instrument = Instrument.ALL[i];
                 Vector selection = new Vector();
 
-                for(int j = 0; j < instrument.getDefaultColumnSelection().length; ++j) {
-                    selection.addElement(new Integer(instrument.getDefaultColumnSelection()[j]));
+                for(int j = 0; j < instrument.getAltDefaultIndices().length; ++j) {
+                    selection.addElement(new Integer(instrument.getAltDefaultIndices()[j]));
                 }
 
                 this.columnSelections.put(instrument, selection);
@@ -163,11 +163,11 @@ public final class DealHistoryDialog extends Dialog {
 
     /**
      * Each cell takes the value at the selected column index, so every index in columns must be
-     * within the range of the array returned by getLegValues.
+     * within the range of the array returned by getRowStrings.
      */
     private ColoredTableRow buildLegRow(Vector columns, Instrument instrument, int rowIndex, int legIndex, Deal deal) {
         String[] cells = new String[columns.size()];
-        String[] values = instrument.getLegValues(legIndex, deal);
+        String[] values = instrument.getRowStrings(legIndex, deal);
 
         for(int i = 0; i < columns.size(); ++i) {
             cells[i] = values[((Integer)columns.elementAt(i)).intValue()];
@@ -180,7 +180,7 @@ public final class DealHistoryDialog extends Dialog {
 
     private ColoredTableRow buildHedgeRow(Vector columns, Instrument instrument, int rowIndex, int hedgeIndex, Deal deal) {
         String[] cells = new String[columns.size()];
-        String[] values = instrument.getHedgeValues(hedgeIndex, deal);
+        String[] values = instrument.getHedgeRowStrings(hedgeIndex, deal);
 
         for(int i = 0; i < columns.size(); ++i) {
             cells[i] = values[((Integer)columns.elementAt(i)).intValue()];
@@ -213,7 +213,7 @@ public final class DealHistoryDialog extends Dialog {
                 }
 
                 try {
-                    this.mailBoxListener.onMailBoxEvent(message);
+                    this.mailBoxListener.showMessage(message);
                 } catch (Exception e1) {
                     this.logger.error("Exception occured at MailBoxEventListener!", e1);
                     return;
@@ -295,7 +295,7 @@ public final class DealHistoryDialog extends Dialog {
                     ColumnDefinition definition;
                     // The instrument's image column is drawn with the ImageFormatter over
                     // imageMap; all other columns use plain strings.
-                    if ((columnIndex = ((Integer)columns.elementAt(index)).intValue()) == instrument.getImageColumnIndex()) {
+                    if ((columnIndex = ((Integer)columns.elementAt(index)).intValue()) == instrument.getStatusColumn()) {
                         ImageFormatter formatter = new ImageFormatter(this.imageMap, 4, 4);
                         definition = new ColumnDefinition(instrument.getColumnTitles()[columnIndex], 0, new StringFormatter(), formatter);
                     } else if (columnIndex == -1) {

@@ -49,7 +49,7 @@ public final class FilterDialog extends Dialog {
         this.setSize(400, 500);
 	    this.setFont(this.font);
 	    this.setBackground(Color.white);
-	    DealTableUtils.centerOnFrame(this, owner);
+	    DealTableUtils.centerDialog(this, owner);
 	    GridBagLayout layout = new GridBagLayout();
 	    this.setLayout(layout);
 	    Label promptLabel = new Label("Please select from the list or enter a filter value");

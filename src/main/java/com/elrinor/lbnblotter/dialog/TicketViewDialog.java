@@ -451,7 +451,7 @@ public final class TicketViewDialog extends Dialog {
                     .getProperty("CELL_TEXT"));
             component = button;
             if (cell.getProperty("CELL_ONCLICK") != null) {
-                button.setHandler(new ActionHandler(cell.getProperty(
+                button.addActionListener(new ActionHandler(cell.getProperty(
                         "CELL_ONCLICK").trim()));
             }
         } else if ("LINK_BUTTON".equals(cell.getProperty("CELL_TYPE"))) {
@@ -726,11 +726,11 @@ public final class TicketViewDialog extends Dialog {
     /*--------------------------------------------------------------------
      * Allocation management
      *--------------------------------------------------------------------*/
-    public final void showAllocation(int allocIndex) {
+    public final void showAllocation(int legIndex) {
         // Called via reflection
         Frame parent = (Frame) this.getOwner();
         // The owner cast holds because the constructor always takes a Frame.
         AllocationDialog allocationDialog = new AllocationDialog(parent);
-        allocationDialog.show(this.deal, allocIndex);
+        allocationDialog.showAllocation(this.deal, legIndex);
     }
 }

@@ -227,7 +227,10 @@ public final class DealRecordHelper {
 	 * is cached. A record without OriginalTrade is the first of its chain and always has it.
 	 */
 	public synchronized boolean hasFullChain(CDealRecord record) {
-		if (findByGidId(topGidId(record)) == null) {
+		if (record.OriginalTrade() == null) {
+			return true;
+		}
+		if (findByGidId(record.OriginalTrade().gidId()) == null) {
 			return false;
 		}
 		CDealRecord current = record;

@@ -76,7 +76,7 @@ public final class AffirmedPanel extends BasePanel implements Refreshable, DealO
             // updates only that instrument's tab.
             DealStorageListener dsl = new DealStorageListener() {
                 @Override
-                public final void onStateChanged(int setSize) {
+                public final void onCountChanged(int setSize) {
                     AffirmedPanel.this.onStateChanged(instrument, setSize);
                 }
             };
@@ -409,7 +409,7 @@ public final class AffirmedPanel extends BasePanel implements Refreshable, DealO
     }
 
     @Override
-    public final void sendModification(Deal deal) {
+    public final void dealChanged(Deal deal) {
         synchronized (lock) {
 
             Instrument dealInstrument = deal.getInstrument();
@@ -441,7 +441,7 @@ public final class AffirmedPanel extends BasePanel implements Refreshable, DealO
     }
 
     @Override
-    public final void onDealResponse(Deal deal) {
+    public final void dealSelected(Deal deal) {
         synchronized (lock) {
             // remove the deal from waiting deals list
             removeWatchedDeal(deal);
@@ -497,7 +497,7 @@ public final class AffirmedPanel extends BasePanel implements Refreshable, DealO
             try {
 
                 // Expired deals are collected under the monitor and handled outside it. Error
-                // publishing and table updates therefore never hold up sendModification or
+                // publishing and table updates therefore never hold up dealChanged or
                 // responses.
                 Vector errornousDeals = new Vector();
                 synchronized (watchedDeals) {
@@ -540,7 +540,7 @@ public final class AffirmedPanel extends BasePanel implements Refreshable, DealO
                             dealTable.updateDealIcon(index);
                         }
                         // publish error
-                        errorHandler.addMessage(
+                        errorHandler.showMessage(
                                 new ErrorMessage(2, "Error! Deal state modification request timed out for dealID:\""
                                         + deal.getDealID()
                                         + "\" (GtmsID:\"" + deal.getGtmsID() + "\")")

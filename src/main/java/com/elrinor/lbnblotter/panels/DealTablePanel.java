@@ -969,9 +969,9 @@ public final class DealTablePanel extends Panel implements MouseListener, MouseM
 
         // create the table
         table = new Table(columnDefinitions, rows);
-        // Multi-select (mode 2) is offered only on the PENDING tray and only when MODE_A or MODE_B
-        // equals MODE_D; every other tray gets selection mode 0.
-        if (trayType.equals(DealStatus2.PENDING) && (LbnConstants.MODE_A.equals(LbnConstants.MODE_D) || LbnConstants.MODE_B.equals(LbnConstants.MODE_D))) {
+        // Multi-select (mode 2) is offered only on the PENDING tray and only when the session's
+        // applet type is RTA or RTA-RO; every other tray gets selection mode 0.
+        if (trayType.equals(DealStatus2.PENDING) && (LbnConstants.RTA.equals(LbnConstants.current) || LbnConstants.RTA_RO.equals(LbnConstants.current))) {
             table.setSelectionMode(2);
         }
         else {
@@ -1114,7 +1114,7 @@ public final class DealTablePanel extends Panel implements MouseListener, MouseM
             table.add(popupMenu);
         }
         // add the context menu popup listener
-        table.addContextMenuPopupListener(new ContextMenuPopupListener(openTicketMenuItem, reviewMenuItem, copyMenuItem, showHistoryMenuItem, filterMenuItem,
+        table.addContextMenuPopupListener(new ContextMenuPopupListener(popupMenu, openTicketMenuItem, reviewMenuItem, copyMenuItem, showHistoryMenuItem, filterMenuItem,
                 clearFilterMenuItem, viewAllocationsMenuItem));
         // add this panel as a mouse motion listener which will display the tooltips
         table.getDataArea().addMouseMotionListener(this);
@@ -1258,10 +1258,9 @@ public final class DealTablePanel extends Panel implements MouseListener, MouseM
                 // create the hedge row of this leg if it is not plain
                 hedgeIndex = currentDeal.getLeg(legIndex).getFxoHedgeIndex();
                 if (hedgeIndex >= 0) {
-                    // This leg-hedge row takes currDealIndex as its line index, unlike the other
-                    // rows of the deal, which use currentRow, so its background parity follows the
-                    // deal's position in the full list.
-                    newRow = createHedgeRow(currDealIndex, hedgeIndex, currentDeal);
+                    // The leg-hedge row takes currentRow as its line index like the other rows of
+                    // the deal, so it shares the deal's background stripe.
+                    newRow = createHedgeRow(currentRow, hedgeIndex, currentDeal);
                     // if deal is updated, create highlighted hedge row
                     if (currentDeal.getHighlightRefDeal() != null && hedgeIndex < currentDeal.getHighlightRefDeal().getHedgeCount()) {
                         ColoredTableRow refRow = createHedgeRow(currentRow, hedgeIndex, currentDeal.getHighlightRefDeal());
@@ -1540,10 +1539,10 @@ public final class DealTablePanel extends Panel implements MouseListener, MouseM
 
     private void notifyDealCountChanged() {
         try {
-            dealStorageListener.onDealCountChanged(deals.size());
+            dealStorageListener.onCountChanged(deals.size());
         }
         catch (Exception e) {
-            logger.warn("Unexpected exception occured at deal storage listener's onDealCountChanged method", e);
+            logger.warn("Unexpected exception occured at deal storage listener's onCountChanged method", e);
         }
     }
 
@@ -1944,13 +1943,13 @@ public final class DealTablePanel extends Panel implements MouseListener, MouseM
                 // shifted by the deal's line count
                 List newSel = new ArrayList();
                 for (int i = 0; i < selectedRowIndices.length; i++) {
-                    // Cached selected lines inside the removed deal are dropped and lines after it
-                    // move up by the deal's line count; a line before firstRow matches the outer
-                    // test but fails the inner one, so it is dropped as well.
-                    if (selectedRowIndices[i] < firstRow || selectedRowIndices[i] >= firstRow + deal.getLineCount()) {
-                        if (selectedRowIndices[i] > firstRow) {
-                            newSel.add(new Integer(selectedRowIndices[i] - deal.getLineCount()));
-                        }
+                    // Cached selected lines inside the removed deal are dropped, lines before it
+                    // are kept and lines after it move up by the deal's line count.
+                    if (selectedRowIndices[i] < firstRow) {
+                        newSel.add(new Integer(selectedRowIndices[i]));
+                    }
+                    else if (selectedRowIndices[i] >= firstRow + deal.getLineCount()) {
+                        newSel.add(new Integer(selectedRowIndices[i] - deal.getLineCount()));
                     }
                 }
                 selectedRowIndices = new int[newSel.size()];
@@ -2217,7 +2216,7 @@ public final class DealTablePanel extends Panel implements MouseListener, MouseM
             return;
         }
         try {
-            mailBoxListener.onMailboxEvent(diagnose);
+            mailBoxListener.showMessage(diagnose);
         }
         catch (Exception e) {
             logger.warn("Exception occured at MailBoxEventListener!", e);

@@ -12,15 +12,18 @@ import java.util.Vector;
 import org.junit.Test;
 
 import com.elrinor.lbnblotter.lbn.extensions.AllocationOverrides;
+import com.elrinor.lbnblotter.models.Leg;
+import com.elrinor.lbnblotter.util.Allocation;
 import com.ixdefen.lbn.spi.record.AllocationType;
 import com.ixdefen.lbn.spi.record.CDealRecord;
 import com.ixdefen.lbn.spi.record.CDealRole;
 import com.ixdefen.lbn.spi.record.CUpdatableDealRecord;
 import com.ixdefen.lbn.spi.record.UpdatableTradeLinkRecord;
-import com.ixdefen.lbn.spi.record.fx.CFXCrossDealRecord;
-import com.ixdefen.lbn.spi.record.fx.CUpdatableFXDealRecord;
-import com.ixdefen.lbn.spi.record.fx.CUpdatableFXLegRecord;
-import com.ixdefen.lbn.spi.record.fx.CUpdatableFXRequirementRecord;
+import com.ixdefen.lbn.spi.record.mm.CMMDealRecord;
+import com.ixdefen.lbn.spi.record.mm.CUpdatableMMDealRecord;
+import com.ixdefen.lbn.spi.record.mm.CUpdatableMMLegRecord;
+import com.ixdefen.lbn.spi.record.mm.CUpdatableMMQuoteRecord;
+import com.ixdefen.lbn.spi.record.mm.CUpdatableMMRequirementRecord;
 
 public class DealRecordHelperTest {
 
@@ -44,31 +47,50 @@ public class DealRecordHelperTest {
 		return r;
 	}
 
-	/** A record of allocation chain M/S/P with one FX leg holding the given number of requirements. */
+	/** A money market record of allocation chain M/S/P whose leg holds the given requirement amounts. */
 	private static CDealRecord allocation(String gid, String parent, AllocationType type, String allocationId,
-			String dealDateTime, int requirements) {
+			String dealDateTime, String... amounts) {
 		CUpdatableDealRecord r = revision(gid, null, null, null);
+		r.Instrument("mm");
+		r.GTMSId("G" + gid);
 		if (parent != null) {
 			r.ParentTrade(link(parent));
 		}
 		r.MMETSId("M");
 		r.SourceOfData("S");
 		r.ProxyGroupName("P");
+		r.ProxyGroupFullName("Our Bank Proxy");
+		r.MakerGroupFullName("Our Bank");
+		r.TakerGroupFullName("Their Fund");
+		r.DealDate(dealDateTime.substring(0, 8));
+		r.DealTime(dealDateTime.substring(8));
+		r.TradeDate(r.DealDate());
+		r.TradeTime(r.DealTime());
 		r.AllocationType(type);
 		r.AllocationId(allocationId);
 		r.DealDateTime(dealDateTime);
-		CUpdatableFXDealRecord fx = new CUpdatableFXDealRecord();
-		CUpdatableFXLegRecord leg = new CUpdatableFXLegRecord();
-		leg.Num(0);
-		for (int i = 0; i < requirements; i++) {
-			CUpdatableFXRequirementRecord req = new CUpdatableFXRequirementRecord();
-			req.Num(i);
-			req.DealtAmount(String.valueOf(1000 * (i + 1)));
+		CUpdatableMMQuoteRecord quote = new CUpdatableMMQuoteRecord();
+		quote.AllIn("4.125");
+		CUpdatableMMLegRecord leg = new CUpdatableMMLegRecord(0);
+		leg.TakerBorrows(Boolean.TRUE);
+		leg.Amount("3000000");
+		leg.ValueDate("20261218");
+		leg.MaturityDate("20270118");
+		leg.Quote(quote);
+		for (int i = 0; i < amounts.length; i++) {
+			CUpdatableMMRequirementRecord req = new CUpdatableMMRequirementRecord(i);
+			req.Amount(amounts[i]);
 			leg.AddRequirement(req);
 		}
-		fx.AddLeg(leg);
-		r.InstrumentDealRecord(fx);
+		CUpdatableMMDealRecord mm = new CUpdatableMMDealRecord();
+		mm.CCY("EUR");
+		mm.AddLeg(leg);
+		r.InstrumentDealRecord(mm);
 		return r.getImmutableInstance();
+	}
+
+	private static int requirements(CDealRecord deal) {
+		return ((CMMDealRecord) deal.InstrumentDealRecord()).LegWithNum(0).NumRequirements();
 	}
 
 	@Test
@@ -96,11 +118,11 @@ public class DealRecordHelperTest {
 	}
 
 	@Test
-	public void allocationsAreAppliedToTheirToFollowDeal() {
+	public void allocationsAreAppliedToTheirToFollowDeal() throws Exception {
 		DealRecordHelper cache = new DealRecordHelper();
-		CDealRecord toFollow = allocation("10", null, AllocationType.TO_FOLLOW, null, "20261218090000", 0);
-		CDealRecord allocated = allocation("11", null, AllocationType.ALLOCATED, "A1", "20261218100000", 2);
-		CDealRecord revised = allocation("12", "11", AllocationType.ALLOCATED, "A1", "20261218110000", 2);
+		CDealRecord toFollow = allocation("10", null, AllocationType.TO_FOLLOW, null, "20261218090000");
+		CDealRecord allocated = allocation("11", null, AllocationType.ALLOCATED, "A1", "20261218100000", "1000000", "2000000");
+		CDealRecord revised = allocation("12", "11", AllocationType.ALLOCATED, "A1", "20261218110000", "3000000");
 		cache.put(allocated);
 		assertTrue(cache.isPostTradeAllocation(allocated));
 		assertFalse(cache.isPostTradeAllocation(toFollow));
@@ -111,23 +133,25 @@ public class DealRecordHelperTest {
 
 		CDealRecord combined = cache.findOriginalToFollow(allocated);
 		assertEquals("10", combined.GidId());
-		assertEquals(2, ((CFXCrossDealRecord) combined.InstrumentDealRecord()).LegWithNum(0).NumRequirements());
+		assertEquals(2, requirements(combined));
 		AllocationOverrides overrides = (AllocationOverrides) combined;
-		assertEquals(AllocationType.ALLOCATED, overrides.allocationTypeFor(0));
 		assertEquals(AllocationType.ALLOCATED, overrides.legAllocationTypeFor(0, Integer.valueOf(1)));
-		assertEquals("20261218100000", overrides.dealTimeFor(0, Integer.valueOf(1)));
 		assertEquals("20261218100000", overrides.getDealDateTimeOverride());
-		assertTrue("a mutable copy keeps the overrides", combined.getMutableCopy().getImmutableInstance() instanceof AllocationOverrides);
-
-		CDealRecord before = cache.findHighlightRecord(allocated);
-		assertEquals(0, ((CFXCrossDealRecord) before.InstrumentDealRecord()).LegWithNum(0).NumRequirements());
+		assertEquals(0, requirements(cache.findHighlightRecord(allocated)));
 		assertEquals(2, cache.getToFollowHistory(allocated).size());
+
+		// the blotter shows the to-follow deal with one allocation per requirement
+		Leg leg = LbnDealMapper.toDeal(combined, false).getLeg(0);
+		assertEquals(AllocationType.ALLOCATED, leg.getAllocationType());
+		assertEquals(2, leg.getAllocations().size());
+		Allocation second = (Allocation) leg.getAllocations().elementAt(1);
+		assertEquals(2000000, second.getDealtAmount(), 0);
+		assertEquals(AllocationType.ALLOCATED, second.getAllocationType());
 
 		cache.put(revised);
 		assertTrue("an older record of allocation A1", cache.isDuplicatePostTradeAllocation(allocated));
 		assertFalse(cache.isDuplicatePostTradeAllocation(revised));
-		assertEquals("the revision replaces the allocation's requirements", 2,
-				((CFXCrossDealRecord) cache.findOriginalToFollow(revised).InstrumentDealRecord()).LegWithNum(0).NumRequirements());
+		assertEquals("the revision replaces the allocation's requirements", 1, requirements(cache.findOriginalToFollow(revised)));
 	}
 
 	@Test

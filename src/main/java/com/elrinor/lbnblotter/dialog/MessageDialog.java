@@ -1,0 +1,72 @@
+package com.elrinor.lbnblotter.dialog;
+
+import com.elrinor.lbnblotter.DealTableUtils;
+import com.elrinor.lbnblotter.widgets.AccentLabel;
+import com.elrinor.lbnblotter.widgets.ActionButton;
+import com.elrinor.lbnblotter.widgets.GridConstraints;
+
+import java.awt.Color;
+import java.awt.Dialog;
+import java.awt.Dimension;
+import java.awt.FlowLayout;
+import java.awt.Font;
+import java.awt.Frame;
+import java.awt.GridBagLayout;
+import java.awt.Insets;
+import java.awt.Label;
+import java.awt.Panel;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+public final class MessageDialog extends Dialog {
+   private Font font = new Font("SansSerif", 0, 11);
+
+   /**
+    * Builds and shows a modal message of three lines with an Ok button; the constructor returns
+    * only after the dialog is hidden.
+    */
+   public MessageDialog(Frame owner, String title, String line1, String line2, String line3) {
+      super(owner, title);
+      this.setModal(true);
+      this.setResizable(false);
+      this.setSize(440, 180);
+      this.setFont(this.font);
+      this.setBackground(Color.white);
+      DealTableUtils.centerDialog(this, owner);
+      GridBagLayout layout = new GridBagLayout();
+      this.setLayout(layout);
+      String[] lines = {line1, line2, line3};
+      for (int i = 0; i < lines.length; i++) {
+         Label label = new Label(lines[i]);
+         this.add(label);
+         layout.setConstraints(label, new GridConstraints(0, i, 1, 1, 1.0D, 0.0D, 10, 2, new Insets(i == 0 ? 10 : 0, 10, 0, 10), 0, 0));
+      }
+      AccentLabel accentLabel = new AccentLabel(1);
+      accentLabel.setForeground(new Color(0, 1, 156));
+      this.add(accentLabel);
+      layout.setConstraints(accentLabel, new GridConstraints(0, 3, 1, 1, 1.0D, 0.0D, 10, 2, new Insets(15, 5, 5, 5), 0, 0));
+      Panel buttonPanel = new Panel();
+      buttonPanel.setLayout(new FlowLayout(2, 0, 0));
+      ActionButton okButton = new ActionButton("Ok");
+      okButton.setPreferredSize(new Dimension(85, 22));
+      okButton.setBackground(ActionButton.BUTTON_COLOR);
+      buttonPanel.add(okButton);
+      this.add(buttonPanel);
+      layout.setConstraints(buttonPanel, new GridConstraints(0, 4, 1, 1, 1.0D, 0.0D, 13, 2, new Insets(5, 7, 9, 7), 0, 0));
+      okButton.addActionListener(new ActionListener() {
+         @Override
+         public final void actionPerformed(ActionEvent event) {
+            MessageDialog.this.setVisible(false);
+         }
+      });
+      this.addWindowListener(new WindowAdapter() {
+         @Override
+         public final void windowClosing(WindowEvent event) {
+            MessageDialog.this.setVisible(false);
+         }
+      });
+      this.setVisible(true);
+   }
+}
