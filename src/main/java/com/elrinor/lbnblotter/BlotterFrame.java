@@ -311,6 +311,8 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 		if (embedded) {
 			parentPanel.add(tabbedPane, BorderLayout.CENTER);
 			parentPanel.add(statusBar, BorderLayout.SOUTH);
+			// the page logs in from its Login tab
+			tabbedPane.addTab("Login", loginPanel);
 		} else {
 			parentPanel.add(loginPanel, BorderLayout.CENTER);
 			parentPanel.add(offlinePanel, BorderLayout.SOUTH);

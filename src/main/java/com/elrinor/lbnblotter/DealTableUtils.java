@@ -13,8 +13,12 @@ import java.util.Date;
 import java.util.TimeZone;
 import java.util.Vector;
 
+import com.elrinor.lbnblotter.logging.Logger;
 import com.elrinor.lbnblotter.models.Deal;
+import com.elrinor.lbnblotter.models.DealActionHandler;
 import com.elrinor.lbnblotter.models.DealCursor;
+import com.elrinor.lbnblotter.models.DealEventListener;
+import com.elrinor.lbnblotter.models.DealStore;
 import com.elrinor.lbnblotter.models.Instrument;
 import com.ixdefen.lbn.spi.record.CDealRecord;
 import com.ixdefen.lbn.spi.record.query.CQueryConditionField;
@@ -27,7 +31,7 @@ import com.ixdefen.lbn.spi.record.query.CUpdatableValueOperand;
  * Helpers shared by the deal tables, dialogs and the connection: placing windows, mapping table
  * lines to deals, sorting deals and building request conditions.
  */
-public final class DealTableUtils {
+public final class DealTableUtils implements DealEventListener {
 
     /** Orders deals or deal records by gid, numerically where both gids are numbers. */
     private static final Comparator GID_ORDER = new Comparator() {
@@ -196,5 +200,141 @@ public final class DealTableUtils {
         condition.AddOperand(field);
         condition.AddOperand(value);
         return condition;
+    }
+
+    // ** THE FEED AGENT ** //
+    //
+    // An instance is the session's deal listener on the connection: it routes each deal it is told
+    // of into the blotter's trays through the blotter's deal store. Pending deals are kept by gid
+    // in the pending tray; confirmed ones (and in safe mode every deal) in the affirmed tray, where
+    // a newer version replaces the one with the same gid or the same source and deal ID.
+
+    private Logger logger = new Logger();
+
+    private DealActionHandler connection;
+
+    private DealStore owner;
+
+    private boolean safeMode;
+
+    private int confirmationMode = 1;
+
+    private boolean fdcVisible = true;
+
+    public DealTableUtils(DealActionHandler connection, DealStore owner, boolean safeMode) {
+        this.connection = connection;
+        this.owner = owner;
+        this.safeMode = safeMode;
+    }
+
+    public synchronized void setOwner(DealStore owner) {
+        this.owner = owner;
+    }
+
+    /** 1 self confirmation, 2 auto affirmation: new pending deals are then affirmed on arrival. */
+    public synchronized void setConfirmationMode(int mode) {
+        this.confirmationMode = mode;
+    }
+
+    /** Whether electronic (FDC) deals arriving from now on are shown. */
+    public synchronized void setFdcVisible(boolean visible) {
+        this.fdcVisible = visible;
+    }
+
+    /**
+     * A new or changed deal. A confirmed deal leaves the pending tray for the affirmed one; an
+     * unconfirmed one takes its place in the pending tray, and in auto affirmation mode is
+     * affirmed at once unless its trade date is past or the user may not accept manual deals.
+     */
+    @Override
+    public synchronized void dealAdded(Deal deal) {
+        if (deal.isFDC() && !fdcVisible) {
+            logger.debug("Electronic deal hidden (gidId:" + deal.getGidID() + ")");
+            return;
+        }
+        if (safeMode || deal.isConfirmed()) {
+            if (!safeMode) {
+                removePending(deal.getInstrument(), deal.getGidID());
+            }
+            placeAffirmed(deal);
+            return;
+        }
+        int index = owner.findIndex(deal.getInstrument(), deal.getGidID());
+        if (index >= 0) {
+            owner.clearSlot(deal.getInstrument(), index);
+            owner.insertDeal(index, deal);
+        } else {
+            owner.addDeal(deal);
+        }
+        if (confirmationMode == 2 && connection.isReadOnly() && !connection.canConfirm(deal)) {
+            logger.info("Auto affirming deal (gidId:" + deal.getGidID() + ")");
+            connection.releaseDeal(deal);
+        }
+    }
+
+    /** A cancelled deal leaves the pending and affirmed trays (the cancelled tray takes it). */
+    @Override
+    public synchronized void dealRemoved(Deal deal) {
+        removePending(deal.getInstrument(), deal.getGidID());
+        owner.removeDeal(deal);
+    }
+
+    /**
+     * The cancellation of the deal with the gid, still to be acknowledged unless the user already
+     * confirmed it. An unacknowledged cancellation shows in the pending tray on the cancelled deal,
+     * which an affirmed deal leaves its tray for; an acknowledged one takes the deal off both
+     * trays. In safe mode the deal shows the cancellation in the trades tray.
+     */
+    @Override
+    public synchronized void dealRecordReceived(String gidId, CDealRecord cancellation, boolean confirmedByUser, String instrumentName) {
+        Instrument instrument = Instrument.forName(instrumentName);
+        if (instrument == null) {
+            logger.warn("Cancellation of gidId:" + gidId + " ignored, instrument " + instrumentName + " is not shown");
+            return;
+        }
+        if (!safeMode) {
+            int index = owner.findIndex(instrument, gidId);
+            if (index >= 0) {
+                Deal deal = owner.getDeal(instrument, index);
+                owner.clearSlot(instrument, index);
+                if (!confirmedByUser) {
+                    deal.setCancelled(cancellation);
+                    owner.insertDeal(index, deal);
+                }
+                return;
+            }
+        }
+        int index = owner.findByKey(instrument, gidId);
+        if (index < 0) {
+            logger.debug("Cancellation of gidId:" + gidId + " has no deal in the trays");
+            return;
+        }
+        Deal deal = owner.getDealAt(instrument, index);
+        if (safeMode) {
+            deal.setCancelled(cancellation);
+            owner.setDeal(index, deal);
+        } else {
+            owner.resetSlot(instrument, index);
+            if (!confirmedByUser) {
+                deal.setCancelled(cancellation);
+                owner.addDeal(deal);
+            }
+        }
+    }
+
+    private void removePending(Instrument instrument, String gidId) {
+        int index = owner.findIndex(instrument, gidId);
+        if (index >= 0) {
+            owner.clearSlot(instrument, index);
+        }
+    }
+
+    /** Replaces the affirmed deal of that gid, or else of that source and deal ID; or adds it (-1). */
+    private void placeAffirmed(Deal deal) {
+        int index = owner.findByKey(deal.getInstrument(), deal.getGidID());
+        if (index < 0) {
+            index = owner.findByKeys(deal.getInstrument(), deal.getSource(), deal.getDealID());
+        }
+        owner.setDeal(index, deal);
     }
 }

@@ -1,5 +1,7 @@
 package com.ixdefen.comms;
 
+import com.ixdefen.utils.system.CSystemProperties;
+
 /**
  * Used to provide the address and retry settings of a connection to a resource.
  *
@@ -136,5 +138,64 @@ public class CConnectionInfo
   public boolean SendPeerInfo()
   {
     return sendPeerInfo;
+  }
+
+  /**
+   * Seconds a connect waits for the connection; 0: until the connect attempts are over.
+   */
+  public int getConnectionWaitTime()
+  {
+    return 0;
+  }
+
+  /** Whether a secure connection trusts any server certificate: never; the JVM's trust store decides. */
+  public boolean SSLTrusting()
+  {
+    return false;
+  }
+
+  /** The address a socket multiplexer's id is refreshed from: none is configured. */
+  public String PreMuxIDUpdateURL()
+  {
+    return null;
+  }
+
+  /** The multiplexer id an AHM connection presents: none is configured. */
+  public String AHMMuxID()
+  {
+    return null;
+  }
+
+  /**
+   * Builds the connection details from properties; every argument but the last is the name of
+   * the property that holds the value, and the last names the property that says whether peer
+   * information is sent. The protocol property says "ahm" for a connection through an AHM (the
+   * ahm.* properties apply, its in-protocol "https" meaning a secure connection), anything else
+   * for a direct one.
+   */
+  public static CConnectionInfo Parse(String resourceKey, String hostKey, String protocolKey, String directPortKey,
+      String directHeartbeatKey, String directEncryptionKey, String ahmPortKey, String ahmPortInKey, String ahmPortOutKey,
+      String ahmProtocolInKey, String ahmProtocolOutKey, String ahmHeartbeatKey, String ahmEncryptionKey,
+      String initialAttemptsKey, String reconnectAttemptsKey, String reconnectIntervalKey, String sendPeerInfoKey)
+  {
+    boolean ahm = "ahm".equalsIgnoreCase(CSystemProperties.GetStringProperty(protocolKey, "direct"));
+    int port = ahm
+        ? CSystemProperties.GetIntegerProperty(ahmPortKey, CSystemProperties.GetIntegerProperty(ahmPortInKey, -1).intValue()).intValue()
+        : CSystemProperties.GetIntegerProperty(directPortKey, -1).intValue();
+    CTransferProtocol protocol = ahm && "https".equalsIgnoreCase(CSystemProperties.GetStringProperty(ahmProtocolInKey, "http"))
+        ? CTransferProtocol.SECURE : CTransferProtocol.STANDARD;
+    return new CConnectionInfo(ahm ? CConnectionType.AHM : CConnectionType.DIRECT_SCS,
+        CSystemProperties.GetStringProperty(resourceKey),
+        CSystemProperties.GetStringProperty(hostKey),
+        null,
+        port,
+        protocol,
+        CSystemProperties.GetIntegerProperty(ahm ? ahmHeartbeatKey : directHeartbeatKey, 0).intValue(),
+        CEncryptionType.Parse(CSystemProperties.GetStringProperty(ahm ? ahmEncryptionKey : directEncryptionKey, CEncryptionType.NONE.toString())),
+        CSystemProperties.GetIntegerProperty(initialAttemptsKey, -1).intValue(),
+        CSystemProperties.GetIntegerProperty(reconnectAttemptsKey, -1).intValue(),
+        CSystemProperties.GetIntegerProperty(reconnectIntervalKey, -1).longValue(),
+        0,
+        CSystemProperties.GetBooleanProperty(sendPeerInfoKey, false).booleanValue());
   }
 }
