@@ -152,7 +152,7 @@ public class CLocalBankNodeConnectionEx {
 
 	/**
 	 * Connects and logs in the subscriber and then the publisher, and returns once both logins have
-	 * passed. If the publisher fails, the subscriber is disconnected again.
+	 * passed. If either fails, whatever was connected is disconnected again.
 	 *
 	 * @exception com.ixdefen.comms.CConnectionException
 	 *  If a connection cannot be established, carrying the login error.
@@ -178,11 +178,14 @@ public class CLocalBankNodeConnectionEx {
 													, "LBN"
 													, CLBNProperties.GetStringPropertyApplicationName()
 													, CLBNProperties.GetStringPropertyApplicationVersion() );
-			this.subscriber = open( subscriberInfo, subscriberUser, login );
 			try {
+				this.subscriber = open( subscriberInfo, subscriberUser, login );
 				this.publisher = open( publisherInfo, publisherUser, login );
 			} catch( CConnectionException e ) {
-				Disconnect();
+				try {
+					Disconnect();
+				} catch( CConnectionException ignored ) {
+				}
 				throw e;
 			}
 		}

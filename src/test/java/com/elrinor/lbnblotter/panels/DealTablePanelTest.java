@@ -10,6 +10,9 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Label;
 import java.awt.List;
+import java.awt.TextField;
+import java.awt.event.WindowEvent;
+import java.util.Vector;
 import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.datatransfer.DataFlavor;
@@ -20,6 +23,8 @@ import org.junit.Test;
 
 import com.elrinor.lbnblotter.models.Deal;
 import com.elrinor.lbnblotter.models.Instrument;
+import com.elrinor.lbnblotter.util.Allocation;
+import com.ixdefen.lbn.spi.record.AllocationType;
 
 import tstuder.java.lib.component.table.Table;
 import tstuder.java.lib.component.table.TableRow;
@@ -28,7 +33,8 @@ import tstuder.java.lib.graphics.imageformatter.ImageMap;
 
 /**
  * What every deal table does, shown on the affirmed tray's money market table: sorting, resizing
- * and saving column widths, filtering by column, copying, tooltips and change highlights.
+ * and saving column widths, filtering by column, copying, tooltips, change highlights, and the
+ * ticket view with its allocations that a double click opens.
  */
 public class DealTablePanelTest {
 
@@ -163,5 +169,68 @@ public class DealTablePanelTest {
         assertEquals(Color.red, row.getForeground(AMOUNT));
         assertNull(row.getForeground(2));
         assertNull(row(panel.indexOfDeal(Instrument.MONEY_MARKET, "1006")).getForeground(AMOUNT));
+    }
+
+    /** The texts of the labels and fields inside the container, in order. */
+    private static String texts(Container container) {
+        StringBuffer buf = new StringBuffer();
+        Component[] children = container.getComponents();
+        for (int i = 0; i < children.length; i++) {
+            if (children[i] instanceof Label) {
+                buf.append(((Label) children[i]).getText()).append('|');
+            } else if (children[i] instanceof TextField) {
+                buf.append(((TextField) children[i]).getText()).append('|');
+            } else if (children[i] instanceof Container) {
+                buf.append(texts((Container) children[i]));
+            }
+        }
+        return buf.toString();
+    }
+
+    private static String cells(Table table, int line) {
+        table.selectIndexes(new int[] {line});
+        return String.join(",", ((TableRow) table.getSelectedObjects()[0]).getStrings());
+    }
+
+    private static Allocation allocation(double amount, AllocationType type) {
+        Allocation allocation = new Allocation();
+        allocation.setDealtAmount(amount);
+        allocation.setContraAmount(amount * 1.1);
+        allocation.setAllocationType(type);
+        return allocation;
+    }
+
+    @Test
+    public void ticketViewOpensFromADealAndShowsItsAllocations() throws Exception {
+        Deal deal = AffirmedPanelTest.affirmedDeal("1001", "1000000");
+        Vector allocations = new Vector();
+        allocations.addElement(allocation(600000, AllocationType.ALLOCATED));
+        allocations.addElement(allocation(0, AllocationType.TO_FOLLOW));
+        allocations.addElement(allocation(300000, AllocationType.ALLOCATED));
+        deal.getLeg(0).setAllocations(allocations);
+        deal.getLeg(0).setAllocationType(AllocationType.ALLOCATING);
+        deal.getLeg(0).setTotalAmount(1000000);
+        deal.getLeg(0).setTotalContraAmount(1100000);
+
+        show();
+        panel.addDeal(deal);
+        table = TrayFixture.tableOf(dealTable);
+
+        f.inDialog("Ticket View for D-1001", d -> {
+            assertEquals("Deal ID|D-1001|1000000|", texts(d));
+            f.inDialog("Allocations for D-1001", a -> {
+                f.calls.addElement(texts(a));
+                Table allocated = (Table) TrayFixture.find(a, Table.class, null);
+                f.calls.addElement(cells(allocated, 0) + ";" + cells(allocated, 1));
+                TrayFixture.press(a, "Close");
+            });
+            TrayFixture.press(d, "Allocations");
+            d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSING));
+        });
+        TrayFixture.click(table, 0, MouseEvent.BUTTON1, 1);
+        TrayFixture.click(table, 0, MouseEvent.BUTTON1, 2);
+        assertEquals("Allocations of Deal No: D-1001, leg 1|Status: Partially Allocated, allocations: 2|Outstanding: 100000.0 / 110000.0|",
+                f.calls.elementAt(0));
+        assertEquals("1,allocated,600000.0,660000.0;2,allocated,300000.0,330000.0", f.calls.elementAt(1));
     }
 }

@@ -142,7 +142,7 @@ public class TrayFixture {
     public static void click(Table table, int line, int button, int clicks) {
         Component area = table.getDataArea();
         int y = 0;
-        while (area.isShowing() && table.getDataArea().findLine(y) != line) {
+        while (y < area.getHeight() && table.getDataArea().findLine(y) != line) {
             y++;
         }
         int id = clicks == 2 ? MouseEvent.MOUSE_CLICKED : MouseEvent.MOUSE_PRESSED;
