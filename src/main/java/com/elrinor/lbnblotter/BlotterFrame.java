@@ -1159,7 +1159,7 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 			return -1;
 		}
 
-		return pendingPanel.findIndex(instrument, transactionID);
+		return pendingPanel.indexOfDeal(instrument, transactionID);
 	}
 
 	/**
@@ -1171,7 +1171,7 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 	 */
 	@Override
     public final int findByKey(final Instrument instrument, final String key) {
-		return tradesPanel.findByKey(instrument, key);
+		return tradesPanel.indexOfDeal(instrument, key);
 
 	}
 
@@ -1193,7 +1193,7 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 	}
 
 	/**
-	 * Inserts a deal into the pending tray
+	 * Inserts a deal into the pending tray in place of the deal at the index
 	 * 
 	 * @param deal
 	 *            deal object to be inserted
@@ -1201,7 +1201,7 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 	@Override
     public final void insertDeal(final int index, final Deal deal) {
 		// insert record and refresh its tab
-		pendingPanel.insertDeal(index, deal);
+		pendingPanel.replaceDeal(index, deal);
 		tabbedPane.refreshTab("Pending");
 	}
 
@@ -1225,7 +1225,7 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 	 */
 	@Override
     public final Deal getDeal(final Instrument instrument, final int index) {
-		return pendingPanel.getDeal(instrument, index);
+		return pendingPanel.getDealAt(instrument, index);
 
 	}
 
@@ -1247,7 +1247,8 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 	}
 
 	/**
-	 * set a deal record, that is no new record will be added, just replace the existing deal record.
+	 * set a deal record: replace the existing deal record at the index, or add the deal when the
+	 * index is -1.
 	 * 
 	 * @param index
 	 *            index of deal
@@ -1257,7 +1258,11 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 
 	@Override
     public final void setDeal(final int index, final Deal deal) {
-		tradesPanel.setDeal(index, deal);
+		if (index < 0) {
+			tradesPanel.addDeal(deal);
+		} else {
+			tradesPanel.replaceDeal(index, deal);
+		}
 		tabbedPane.refreshTab(affirmedTabName);
 	}
 
@@ -1269,7 +1274,7 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 	 */
 	@Override
     public final void resetSlot(final Instrument instrument, final int index) {
-		tradesPanel.resetSlot(instrument, index);
+		tradesPanel.clearSlot(instrument, index);
 	}
 
 	/**

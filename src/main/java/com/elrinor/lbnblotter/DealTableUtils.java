@@ -261,7 +261,6 @@ public final class DealTableUtils implements DealEventListener {
         }
         int index = owner.findIndex(deal.getInstrument(), deal.getGidID());
         if (index >= 0) {
-            owner.clearSlot(deal.getInstrument(), index);
             owner.insertDeal(index, deal);
         } else {
             owner.addDeal(deal);
@@ -296,8 +295,9 @@ public final class DealTableUtils implements DealEventListener {
             int index = owner.findIndex(instrument, gidId);
             if (index >= 0) {
                 Deal deal = owner.getDeal(instrument, index);
-                owner.clearSlot(instrument, index);
-                if (!confirmedByUser) {
+                if (confirmedByUser) {
+                    owner.clearSlot(instrument, index);
+                } else {
                     deal.setCancelled(cancellation);
                     owner.insertDeal(index, deal);
                 }

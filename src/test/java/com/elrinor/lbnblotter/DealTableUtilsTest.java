@@ -24,7 +24,7 @@ public class DealTableUtilsTest {
 
     private static Deal mmDeal(String gid, String amount, String time) {
         CUpdatableDealRecord r = new CUpdatableDealRecord();
-        r.Instrument("mm");
+        r.Instrument("MM.DEPOSIT");
         r.GidId(gid);
         r.GTMSId("G" + gid);
         r.MMETSId("D" + gid);

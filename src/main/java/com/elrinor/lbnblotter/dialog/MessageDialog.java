@@ -31,10 +31,8 @@ public final class MessageDialog extends Dialog {
       super(owner, title);
       this.setModal(true);
       this.setResizable(false);
-      this.setSize(440, 180);
       this.setFont(this.font);
       this.setBackground(Color.white);
-      DealTableUtils.centerDialog(this, owner);
       GridBagLayout layout = new GridBagLayout();
       this.setLayout(layout);
       String[] lines = {line1, line2, line3};
@@ -67,6 +65,10 @@ public final class MessageDialog extends Dialog {
             MessageDialog.this.setVisible(false);
          }
       });
+      // as wide as its longest line
+      this.pack();
+      this.setSize(Math.max(440, this.getWidth()), this.getHeight());
+      DealTableUtils.centerDialog(this, owner);
       this.setVisible(true);
    }
 }

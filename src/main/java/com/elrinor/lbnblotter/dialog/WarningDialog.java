@@ -33,10 +33,8 @@ public final class WarningDialog extends Dialog {
       super(owner, title);
       this.setModal(true);
       this.setResizable(false);
-      this.setSize(420, 200);
       this.setFont(this.font);
       this.setBackground(Color.white);
-      DealTableUtils.centerDialog(this, owner);
       GridBagLayout layout = new GridBagLayout();
       this.setLayout(layout);
       String[] lines = {line1, line2, line3, line4};
@@ -86,6 +84,10 @@ public final class WarningDialog extends Dialog {
             WarningDialog.this.setVisible(false);
          }
       });
+      // as wide as its longest line
+      this.pack();
+      this.setSize(Math.max(420, this.getWidth()), this.getHeight());
+      DealTableUtils.centerDialog(this, owner);
       this.setVisible(true);
    }
 

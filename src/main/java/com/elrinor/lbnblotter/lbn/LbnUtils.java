@@ -12,7 +12,7 @@ public final class LbnUtils {
 
 	/**
 	 * Gives the name shown to the user for an instrument name: the ".REUTERS" variant of an
-	 * instrument is shown under the plain name, e.g. "fx_cross.REUTERS" as "fx_cross".
+	 * instrument is shown under the plain name, e.g. "FX.CROSS.REUTERS" as "FX.CROSS".
 	 */
 	public static String displayName(String lbnInstrumentName) {
 		if (lbnInstrumentName.endsWith(REUTERS_SUFFIX)) {

@@ -43,36 +43,36 @@ public final class Instrument {
     private static final int[] COMMON = {STATUS, ALLOCATION, DEAL_ID, DEAL_DATE, DEAL_TIME, TRADE_DATE,
             COUNTERPARTY, TRADER, SOURCE, COMMENT};
 
-    public static final Instrument FX_CROSS = new Instrument("fx_cross", "FX",
+    public static final Instrument FX_CROSS = new Instrument("FX.CROSS", "FX",
             new int[] {VERB, LEG, CCY_PAIR, BUY_CCY, BUY_AMOUNT, SELL_CCY, SELL_AMOUNT, RATE, FWD_POINTS, VALUE_DATE, FIXING_DATE});
 
-    public static final Instrument FX_CROSS_MULTI_LEG = new Instrument("fx_cross_multi_leg", "FX Blocks",
+    public static final Instrument FX_CROSS_MULTI_LEG = new Instrument("FX.CROSS.MULTILEG", "FX Blocks",
             new int[] {VERB, LEG, BLOCK, CCY_PAIR, BUY_CCY, BUY_AMOUNT, SELL_CCY, SELL_AMOUNT, RATE, VALUE_DATE});
 
-    public static final Instrument MONEY_MARKET = new Instrument("mm", "Money Market",
+    public static final Instrument MONEY_MARKET = new Instrument("MM.DEPOSIT", "Money Market",
             new int[] {VERB, MM_CCY, MM_AMOUNT, VALUE_DATE, MM_MATURITY, MM_RATE});
 
-    public static final Instrument FX_DERIVATIVE = new Instrument("fx_derivative", "FX Options",
+    public static final Instrument FX_DERIVATIVE = new Instrument("FX.OPTIONS", "FX Options",
             new int[] {VERB, LEG, FXO_PAIR, FXO_OPTION, FXO_STRATEGY, FXO_AMOUNT, FXO_STRIKE, FXO_EXPIRY, FXO_DELIVERY,
                     FXO_PREMIUM, FXO_PREMIUM_CCY});
 
-    public static final Instrument IRDV = new Instrument("irdv", "Interest Rate Derivatives",
+    public static final Instrument IRDV = new Instrument("IRDV.REFINITIV", "Interest Rate Derivatives",
             new int[] {VERB, LEG, IRS_CCY, IRS_AMOUNT, IRS_RATE, IRS_START, IRS_END});
 
-    public static final Instrument FIXED_INCOME = new Instrument("fi", "Fixed Income",
+    public static final Instrument FIXED_INCOME = new Instrument("FI", "Fixed Income",
             new int[] {VERB, LEG, FI_ID, FI_QUANTITY, FI_CCY, FI_PRICE, FI_YIELD, FI_SETTLE});
 
-    public static final Instrument FUTURES = new Instrument("futures", "Futures",
+    public static final Instrument FUTURES = new Instrument("FUTURES", "Futures",
             new int[] {VERB, FU_CONTRACT, FU_QUANTITY, FU_CCY, FU_PRICE, FU_MATURITY, FU_EXCHANGE});
 
-    public static final Instrument EXCHANGE = new Instrument("exchange", "Exchange",
+    public static final Instrument EXCHANGE = new Instrument("EXCHANGE", "Exchange",
             new int[] {EX_TYPE, VERB, EX_CODE, EX_QUANTITY, EX_PRICE, EX_CCY, EX_MATURITY, EX_EXCHANGE});
 
     /**
      * The tray for deals whose record names no trading instrument. It has only the common
      * columns and no pending tray, and it takes part only in safe mode.
      */
-    public static final Instrument NONE = new Instrument("none", "Other", new int[0]);
+    public static final Instrument NONE = new Instrument("UNKNOWN", "Other", new int[0]);
 
     /** The instrument whose allocation view always starts at the first leg. */
     public static final Instrument PRIMARY_INSTRUMENT = FX_CROSS;

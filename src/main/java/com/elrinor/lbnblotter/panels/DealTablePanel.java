@@ -653,6 +653,10 @@ public final class DealTablePanel extends Panel implements MouseListener, MouseM
                     defaultSortColumn = i;
                 }
             } // end for i
+            // a layout narrower than the kept sort column sorts by its first column
+            if (defaultSortColumn >= columnIndices.size()) {
+                defaultSortColumn = 0;
+            }
 
             // reset filtering column
             filterColumn = -1;

@@ -31,6 +31,7 @@ public final class LoginPanel extends Panel {
     private TextField passwordField = new TextField(24);
     private Checkbox rememberMeBox = new Checkbox("Remember my user name");
     private Label errorLabel = new Label("", Label.LEFT);
+    private ActionButton loginButton = new ActionButton("Log in");
     private ActionListener loginListener;
 
     public LoginPanel(boolean embedded, Properties config, ActionListener loginListener, ActionListener passwordResetListener, PanelBinder userPrefs) {
@@ -58,7 +59,6 @@ public final class LoginPanel extends Panel {
         add(passwordField, new GridConstraints(1, row++, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(3, 0, 3, 0), 0, 0));
         add(rememberMeBox, new GridConstraints(1, row++, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(3, 0, 3, 0), 0, 0));
 
-        ActionButton loginButton = new ActionButton("Log in");
         loginButton.setPreferredSize(new Dimension(85, 22));
         loginButton.setBackground(ActionButton.BUTTON_COLOR);
         add(loginButton, new GridConstraints(1, row++, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(10, 0, 3, 0), 0, 0));
@@ -94,9 +94,9 @@ public final class LoginPanel extends Panel {
         }
     }
 
-    /** The component whose cursor shows that a login is running. */
+    /** The component whose cursor shows that a login is running: the login button. */
     public final Component getRoot() {
-        return this;
+        return loginButton;
     }
 
     public final String getUsername() {

@@ -382,6 +382,9 @@ public final class PendingPanel extends BasePanel implements DealObserver, DealP
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
                 break;
+            } catch (RuntimeException e) {
+                // a deal that left its table during the pass is looked at again on the next one
+                logger.warn("PendingStateWatcher pass failed", e);
             }
         }
         logger.info("PendingStateWatcher quitted.");

@@ -12,6 +12,8 @@ import java.awt.Graphics;
 import java.awt.Label;
 import java.awt.Panel;
 import java.text.SimpleDateFormat;
+import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * The strip under the tabs: the last message, a busy animation and the connection lamp.
@@ -56,6 +58,7 @@ public final class StatusBar extends Panel {
 
         private static final Color[] STATE_COLOURS = { Color.gray, Color.orange, new Color(0, 170, 0) };
         private static final long FLASH_MILLIS = 150;
+        private static final Timer FLASH_TIMER = new Timer("StatusBar lamp", true);
 
         private int state = 0;
         private long flashUntil = 0;
@@ -80,7 +83,13 @@ public final class StatusBar extends Panel {
                 flashUntil = System.currentTimeMillis() + FLASH_MILLIS;
             }
             repaint();
-            repaint(FLASH_MILLIS + 10);
+            // paints the lamp back in its state's colour once the flash is over
+            FLASH_TIMER.schedule(new TimerTask() {
+                @Override
+                public final void run() {
+                    repaint();
+                }
+            }, FLASH_MILLIS + 10);
         }
 
         public final synchronized boolean isFlashing() {

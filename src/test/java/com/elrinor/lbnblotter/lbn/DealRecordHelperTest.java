@@ -37,7 +37,7 @@ public class DealRecordHelperTest {
 	private static CUpdatableDealRecord revision(String gid, String top, String parent, String confirmation) {
 		CUpdatableDealRecord r = new CUpdatableDealRecord();
 		r.GidId(gid);
-		r.Instrument("fx_cross");
+		r.Instrument("FX.CROSS");
 		r.Role(CDealRole.MAKER);
 		r.MakerOrderConfirmation(confirmation);
 		if (top != null) {
@@ -51,7 +51,7 @@ public class DealRecordHelperTest {
 	private static CDealRecord allocation(String gid, String parent, AllocationType type, String allocationId,
 			String dealDateTime, String... amounts) {
 		CUpdatableDealRecord r = revision(gid, null, null, null);
-		r.Instrument("mm");
+		r.Instrument("MM.DEPOSIT");
 		r.GTMSId("G" + gid);
 		if (parent != null) {
 			r.ParentTrade(link(parent));

@@ -31,7 +31,7 @@ public class DealTest {
 
     /** A money market deposit we made as maker and the taker borrows; not yet acted on. */
     private static CUpdatableDealRecord mmRecord() {
-        CUpdatableDealRecord r = header("mm");
+        CUpdatableDealRecord r = header("MM.DEPOSIT");
         CUpdatableMMQuoteRecord quote = new CUpdatableMMQuoteRecord();
         quote.AllIn("4.125");
         CUpdatableMMLegRecord leg = new CUpdatableMMLegRecord(0);
@@ -117,7 +117,7 @@ public class DealTest {
 
     @Test
     public void swapShowsOneLinePerLegFromOurSide() {
-        CUpdatableDealRecord r = header("fx_cross");
+        CUpdatableDealRecord r = header("FX.CROSS");
         r.Role(CDealRole.TAKER);
         r.MakerGroupFullName("Their Bank");
         CUpdatableFXDealRecord fx = new CUpdatableFXDealRecord();

@@ -16,7 +16,7 @@ public class InstrumentTest {
     @Test
     public void instrumentIsFoundByItsName() {
         Instrument.initialize(false);
-        assertSame(Instrument.FX_CROSS, Instrument.forName("fx_cross"));
+        assertSame(Instrument.FX_CROSS, Instrument.forName("FX.CROSS"));
         assertSame(Instrument.MONEY_MARKET, Instrument.forName(Instrument.MONEY_MARKET.getName()));
         assertNull(Instrument.forName("FX_CROSS"));
         assertNull(Instrument.forName(null));
@@ -25,11 +25,11 @@ public class InstrumentTest {
     @Test
     public void theOtherTrayTakesPartOnlyInSafeMode() {
         Instrument.initialize(false);
-        assertNull(Instrument.forName("none"));
+        assertNull(Instrument.forName("UNKNOWN"));
         Instrument.initialize(true);
-        assertSame(Instrument.NONE, Instrument.forName("none"));
+        assertSame(Instrument.NONE, Instrument.forName("UNKNOWN"));
         assertSame(Instrument.NONE, Instrument.ALL[Instrument.ALL.length - 1]);
         Instrument.initialize(false);
-        assertNull(Instrument.forName("none"));
+        assertNull(Instrument.forName("UNKNOWN"));
     }
 }

@@ -34,7 +34,7 @@ public class AffirmedPanelTest {
         AffirmedPanel panel = new AffirmedPanel(new ImageMap(), new int[13], false, 20, f.mailBox, null, f.view);
         panel.setDealModifier(f.handler);
         f.show(panel);
-        panel.tabPanel.selectTab("mm");
+        panel.tabPanel.selectTab("MM.DEPOSIT");
         return panel;
     }
 

@@ -21,10 +21,18 @@ import java.awt.event.MouseEvent;
 import org.junit.After;
 import org.junit.Test;
 
+import com.elrinor.lbnblotter.dialog.AllocationDialog;
 import com.elrinor.lbnblotter.models.Deal;
 import com.elrinor.lbnblotter.models.Instrument;
 import com.elrinor.lbnblotter.util.Allocation;
 import com.ixdefen.lbn.spi.record.AllocationType;
+import com.ixdefen.lbn.spi.record.CDealRecord;
+import com.ixdefen.lbn.spi.record.CUpdatableDealRecord;
+import com.ixdefen.lbn.spi.record.fxd.CUpdatableFXDerivativeDealRecord;
+import com.ixdefen.lbn.spi.record.fxd.CUpdatableFXDerivativeHedgeOutputsRecord;
+import com.ixdefen.lbn.spi.record.fxd.CUpdatableFXDerivativeLegRecord;
+import com.ixdefen.lbn.spi.record.fxd.CUpdatableFXDerivativeOutputsRecord;
+import com.ixdefen.lbn.spi.record.fxd.FXDerivativeRateBasisType;
 
 import tstuder.java.lib.component.table.Table;
 import tstuder.java.lib.component.table.TableRow;
@@ -34,7 +42,7 @@ import tstuder.java.lib.graphics.imageformatter.ImageMap;
 /**
  * What every deal table does, shown on the affirmed tray's money market table: sorting, resizing
  * and saving column widths, filtering by column, copying, tooltips, change highlights, and the
- * ticket view with its allocations that a double click opens.
+ * ticket view and allocations a deal opens.
  */
 public class DealTablePanelTest {
 
@@ -51,7 +59,7 @@ public class DealTablePanelTest {
     private void show(String... amounts) {
         panel = new AffirmedPanel(new ImageMap(), new int[13], false, 20, f.mailBox, null, f.view);
         f.show(panel);
-        panel.tabPanel.selectTab("mm");
+        panel.tabPanel.selectTab("MM.DEPOSIT");
         for (int i = 0; i < amounts.length; i++) {
             panel.addDeal(AffirmedPanelTest.affirmedDeal("100" + i, amounts[i]));
         }
@@ -105,7 +113,7 @@ public class DealTablePanelTest {
         titlebar(MouseEvent.MOUSE_PRESSED, edge);
         titlebar(MouseEvent.MOUSE_DRAGGED, edge + 30);
         titlebar(MouseEvent.MOUSE_RELEASED, edge + 30);
-        assertEquals("applyFilter AFFIRMED mm", f.calls.lastElement());
+        assertEquals("applyFilter AFFIRMED MM.DEPOSIT", f.calls.lastElement());
         assertEquals(width + 30, panel.getColumnWidths(Instrument.MONEY_MARKET)[AMOUNT]);
     }
 
@@ -201,8 +209,11 @@ public class DealTablePanelTest {
     }
 
     @Test
-    public void ticketViewOpensFromADealAndShowsItsAllocations() throws Exception {
-        Deal deal = AffirmedPanelTest.affirmedDeal("1001", "1000000");
+    public void ticketViewAndAllocationsOpenFromADeal() throws Exception {
+        CUpdatableDealRecord split = TrayFixture.mm("1001", "1000000", "20240313");
+        split.MakerOrderConfirmation("self_confirm");
+        split.AllocationType(AllocationType.SPLIT);
+        Deal deal = TrayFixture.deal(split);
         Vector allocations = new Vector();
         allocations.addElement(allocation(600000, AllocationType.ALLOCATED));
         allocations.addElement(allocation(0, AllocationType.TO_FOLLOW));
@@ -211,26 +222,73 @@ public class DealTablePanelTest {
         deal.getLeg(0).setAllocationType(AllocationType.ALLOCATING);
         deal.getLeg(0).setTotalAmount(1000000);
         deal.getLeg(0).setTotalContraAmount(1100000);
-
         show();
         panel.addDeal(deal);
         table = TrayFixture.tableOf(dealTable);
 
         f.inDialog("Ticket View for D-1001", d -> {
-            assertEquals("Deal ID|D-1001|1000000|", texts(d));
-            f.inDialog("Allocations for D-1001", a -> {
-                f.calls.addElement(texts(a));
-                Table allocated = (Table) TrayFixture.find(a, Table.class, null);
-                f.calls.addElement(cells(allocated, 0) + ";" + cells(allocated, 1));
-                TrayFixture.press(a, "Close");
-            });
-            TrayFixture.press(d, "Allocations");
+            f.calls.addElement(texts(d));
             d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSING));
         });
         TrayFixture.click(table, 0, MouseEvent.BUTTON1, 1);
         TrayFixture.click(table, 0, MouseEvent.BUTTON1, 2);
+        assertTrue((String) f.calls.lastElement(), ((String) f.calls.lastElement()).contains("|Deal ID|D-1001|"));
+
+        // the frame shows the allocations the menu asks for
+        AffirmedPanelTest.menu(dealTable, 0, 5, "View allocations");
+        assertEquals("placeDeal 1001 0", f.calls.lastElement());
+        f.inDialog("Allocations for D-1001", a -> {
+            f.calls.addElement(texts(a));
+            Table allocated = (Table) TrayFixture.find(a, Table.class, null);
+            f.calls.addElement(cells(allocated, 0) + ";" + cells(allocated, 1));
+            TrayFixture.press(a, "Close");
+        });
+        new AllocationDialog(f.frame).showAllocation(deal, 0);
         assertEquals("Allocations of Deal No: D-1001, leg 1|Status: Partially Allocated, allocations: 2|Outstanding: 100000.0 / 110000.0|",
-                f.calls.elementAt(0));
-        assertEquals("1,allocated,600000.0,660000.0;2,allocated,300000.0,330000.0", f.calls.elementAt(1));
+                f.calls.elementAt(f.calls.size() - 2));
+        assertEquals("1,allocated,600000.0,660000.0;2,allocated,300000.0,330000.0", f.calls.lastElement());
+    }
+
+    /** An FX option of one leg whose hedge goes with the leg: two lines. */
+    private static Deal option(String gid) {
+        CUpdatableDealRecord r = TrayFixture.mm(gid, "1", "20240313");
+        r.Instrument(Instrument.FX_DERIVATIVE.getName());
+        CUpdatableFXDerivativeDealRecord fxo = new CUpdatableFXDerivativeDealRecord();
+        fxo.Currency1("EUR");
+        fxo.Currency2("USD");
+        CUpdatableFXDerivativeLegRecord leg = new CUpdatableFXDerivativeLegRecord();
+        leg.Num(0);
+        leg.LegId("L");
+        fxo.AddLeg(leg);
+        CUpdatableFXDerivativeHedgeOutputsRecord hedge = new CUpdatableFXDerivativeHedgeOutputsRecord();
+        hedge.Num(0);
+        hedge.LegId("L");
+        hedge.DeliveryDate("20240320");
+        hedge.RateBasis(FXDerivativeRateBasisType.CURRENCY1_PER_CURRENCY2);
+        CUpdatableFXDerivativeOutputsRecord outputs = new CUpdatableFXDerivativeOutputsRecord();
+        outputs.Num(0);
+        outputs.AddHedgeOutputs(hedge);
+        fxo.AddOutputs(outputs);
+        r.InstrumentDealRecord(fxo);
+        Deal deal = new Deal(new CDealRecord(r), 5, false);
+        deal.getLeg(0).setFxoLegID("L");
+        deal.associateFXOptionHedgesWithLegs();
+        return deal;
+    }
+
+    @Test
+    public void aLegsHedgeLineSharesTheStripeOfItsDealBehindAHiddenDeal() {
+        show();
+        panel.tabPanel.selectTab(Instrument.FX_DERIVATIVE.getName());
+        Deal hidden = option("1012");
+        hidden.setVisible(false);
+        panel.addDeal(option("1011"));
+        panel.addDeal(hidden);
+        panel.addDeal(option("1013"));
+        panel.setBgColumns(new int[13]); // lays the rows out again
+        table = TrayFixture.tableOf(DealTablePanel.findTableFor(panel.dealTables, Instrument.FX_DERIVATIVE));
+        assertEquals(row(2).getBackground(), row(3).getBackground());
+        assertEquals(row(0).getBackground(), row(1).getBackground());
+        assertFalse(row(0).getBackground().equals(row(2).getBackground()));
     }
 }

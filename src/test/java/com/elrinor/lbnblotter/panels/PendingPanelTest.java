@@ -38,7 +38,7 @@ public class PendingPanelTest {
         panel.setDealModifier(f.handler);
         panel.setConnected(true);
         f.show(panel);
-        panel.tabPanel.selectTab("mm");
+        panel.tabPanel.selectTab("MM.DEPOSIT");
         return panel;
     }
 

@@ -62,7 +62,7 @@ public class TrayFixture {
     /** A pending money market deposit we made as maker, traded on the date given. */
     public static CUpdatableDealRecord mm(String gid, String amount, String tradeDate) {
         CUpdatableDealRecord r = new CUpdatableDealRecord();
-        r.Instrument("mm");
+        r.Instrument("MM.DEPOSIT");
         r.GidId(gid);
         r.GTMSId("G-" + gid);
         r.MMETSId("D-" + gid);

@@ -58,7 +58,7 @@ public class TrayTabsTest {
 
         // the user's confirmation of the cancellation marks the deal
         assertTrue(again.isUserModifiable());
-        panel.dealRecordReceived("1001", again.getCancellationRecord(), true, "mm");
+        panel.dealRecordReceived("1001", again.getCancellationRecord(), true, "MM.DEPOSIT");
         assertFalse(again.isUserModifiable());
     }
 
@@ -112,7 +112,7 @@ public class TrayTabsTest {
         });
         panel.setFdcVisible(false);
         f.show(panel);
-        ((Choice) TrayFixture.find(panel, Choice.class, null)).select("mm");
+        ((Choice) TrayFixture.find(panel, Choice.class, null)).select("MM.DEPOSIT");
         TextField from = (TextField) TrayFixture.find(panel, TextField.class, null);
         TextField to = (TextField) from.getParent().getComponent(5);
 
@@ -126,9 +126,9 @@ public class TrayTabsTest {
         for (int i = 0; i < 100 && AffirmedPanelTest.mmTable(panel).getDealCount() < 2; i++) {
             Thread.sleep(50);
         }
-        assertTrue(f.calls.contains("lookup mm 20240301 20240313 false"));
+        assertTrue(f.calls.contains("lookup MM.DEPOSIT 20240301 20240313 false"));
         assertEquals("load [1001, 1002]", f.calls.lastElement());
-        assertEquals("mm", panel.tabPanel.getSelectedTab());
+        assertEquals("MM.DEPOSIT", panel.tabPanel.getSelectedTab());
         assertEquals(2, AffirmedPanelTest.mmTable(panel).getDealCount());
 
         TrayFixture.press(panel, "Next >>");
@@ -137,5 +137,23 @@ public class TrayTabsTest {
 
         panel.clearResults();
         assertEquals(0, AffirmedPanelTest.mmTable(panel).getDealCount());
+    }
+
+    @Test
+    public void traysTakeTheUsersColumnsInstrumentsAndTheme() {
+        CancelledPanel panel = new CancelledPanel(new ImageMap(), new int[13], false, null, f.mailBox, f.view);
+        f.show(panel);
+        panel.applyColumns(Instrument.MONEY_MARKET, "0,2", "50,60");
+        assertEquals("[0, 2]", panel.getColumnSelections(Instrument.MONEY_MARKET).toString());
+        assertEquals("[50, 60]", Arrays.toString(panel.getColumnWidths(Instrument.MONEY_MARKET)));
+        panel.applyColumns(Instrument.MONEY_MARKET, new java.util.Vector(Arrays.asList(Integer.valueOf(2), Integer.valueOf(0))), true);
+        assertEquals("[2, 0]", panel.getColumnSelections(Instrument.MONEY_MARKET).toString());
+
+        panel.setActiveInstruments(new java.util.Vector(Arrays.asList(Instrument.MONEY_MARKET, Instrument.FUTURES)));
+        assertTrue(panel.tabPanel.hasTab(Instrument.FUTURES.getName()));
+        assertFalse(panel.tabPanel.hasTab(Instrument.FX_CROSS.getName()));
+
+        panel.applyTheme(com.elrinor.lbnblotter.models.FontSize.LARGE);
+        assertEquals(12, TrayFixture.tableOf(AffirmedPanelTest.mmTable(panel)).getFont().getSize());
     }
 }
