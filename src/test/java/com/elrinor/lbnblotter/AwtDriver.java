@@ -34,7 +34,23 @@ public final class AwtDriver {
         new Thread(task, "modal job").start();
         Dialog dialog = awaitDialog(title);
         user.accept(dialog);
+        closeLate(dialog, task);
         return task.get(10, TimeUnit.SECONDS);
+    }
+
+    /**
+     * A dialog closed by the user while its modal show was still starting is closed again on the
+     * event thread until the show has returned: the modal loop misses a close that comes before it.
+     */
+    static void closeLate(Dialog dialog, java.util.concurrent.Future<?> shown) throws InterruptedException {
+        for (int i = 0; i < 50 && !shown.isDone(); i++) {
+            Thread.sleep(100);
+            java.awt.EventQueue.invokeLater(() -> {
+                if (dialog.isVisible()) {
+                    dialog.setVisible(false);
+                }
+            });
+        }
     }
 
     /** The showing dialog of that title; fails after 10 seconds. */

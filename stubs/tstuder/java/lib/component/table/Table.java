@@ -31,6 +31,9 @@ public class Table extends Panel implements ItemSelectable {
 
 	private static Border defaultBorder;
 
+	/** Pixels a column is drawn wider than its definition's width, for its margins. */
+	private static final int COLUMN_MARGIN = 10;
+
 	private final Vector<?> columnDefinitions;
 	@SuppressWarnings("rawtypes")
 	private final Vector rows;
@@ -55,7 +58,7 @@ public class Table extends Panel implements ItemSelectable {
 		this.rows = rows;
 		int[] widths = new int[columnDefinitions.size()];
 		for (int i = 0; i < widths.length; i++)
-			widths[i] = ((ColumnDefinition) columnDefinitions.elementAt(i)).getWidthInPixels();
+			widths[i] = ((ColumnDefinition) columnDefinitions.elementAt(i)).getWidthInPixels() + COLUMN_MARGIN;
 		titlebar = new Titlebar(this, widths);
 		dataArea = new DataArea(this);
 		setLayout(new BorderLayout());
@@ -149,10 +152,12 @@ public class Table extends Panel implements ItemSelectable {
 
 	/** Selects exactly these rows; indexes outside the table are ignored. */
 	public void selectIndexes(int[] indexes) {
+		// the row count is read before the selection is locked: painting locks the rows, then the selection
+		int rowCount = rows.size();
 		synchronized (selection) {
 			selection.clear();
 			for (int index : indexes)
-				if (index >= 0 && index < rows.size())
+				if (index >= 0 && index < rowCount)
 					selection.add(index);
 		}
 		dataArea.repaint();
@@ -275,6 +280,7 @@ public class Table extends Panel implements ItemSelectable {
 		return dataArea;
 	}
 
+	/** The drawn widths: each column's defined width and its margins. */
 	public int[] getColumnWidths() {
 		return titlebar.getWidths().clone();
 	}

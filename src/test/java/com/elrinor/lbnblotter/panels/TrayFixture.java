@@ -197,6 +197,21 @@ public class TrayFixture {
                         dialog.setVisible(false);
                     }
                 }
+                // the modal loop misses a close that comes before it starts: close again on the
+                // event thread for a while
+                final Dialog shown = dialog;
+                for (int i = 0; i < 20 && shown != null; i++) {
+                    try {
+                        Thread.sleep(100);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                    java.awt.EventQueue.invokeLater(() -> {
+                        if (shown.isVisible()) {
+                            shown.setVisible(false);
+                        }
+                    });
+                }
             }
         }.start();
     }

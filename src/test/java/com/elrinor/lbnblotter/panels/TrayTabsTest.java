@@ -145,7 +145,7 @@ public class TrayTabsTest {
         f.show(panel);
         panel.applyColumns(Instrument.MONEY_MARKET, "0,2", "50,60");
         assertEquals("[0, 2]", panel.getColumnSelections(Instrument.MONEY_MARKET).toString());
-        assertEquals("[50, 60]", Arrays.toString(panel.getColumnWidths(Instrument.MONEY_MARKET)));
+        assertEquals("[60, 70]", Arrays.toString(panel.getColumnWidths(Instrument.MONEY_MARKET))); // 10 px margins each
         panel.applyColumns(Instrument.MONEY_MARKET, new java.util.Vector(Arrays.asList(Integer.valueOf(2), Integer.valueOf(0))), true);
         assertEquals("[2, 0]", panel.getColumnSelections(Instrument.MONEY_MARKET).toString());
 
