@@ -45,11 +45,7 @@ public final class AwtDriver {
     static void closeLate(Dialog dialog, java.util.concurrent.Future<?> shown) throws InterruptedException {
         for (int i = 0; i < 50 && !shown.isDone(); i++) {
             Thread.sleep(100);
-            java.awt.EventQueue.invokeLater(() -> {
-                if (dialog.isVisible()) {
-                    dialog.setVisible(false);
-                }
-            });
+            java.awt.EventQueue.invokeLater(() -> dialog.setVisible(false)); // also ends a modal loop left waiting
         }
     }
 

@@ -69,7 +69,11 @@ public class BlotterAppTest {
         command.addAll(Arrays.asList(args));
         File out = new File(dir, "out.txt");
         Process p = new ProcessBuilder(command).directory(dir).redirectErrorStream(true).redirectOutput(out).start();
-        assertTrue(p.waitFor(60, TimeUnit.SECONDS));
+        boolean ended = p.waitFor(60, TimeUnit.SECONDS);
+        if (!ended) {
+            p.destroyForcibly();
+        }
+        assertTrue(ended);
         List<String> results = new ArrayList<>();
         for (String line : Files.readAllLines(out.toPath())) {
             if (line.startsWith("RESULT ")) {

@@ -36,8 +36,8 @@ import tstuder.java.lib.graphics.StringFormatter;
  * many allocations it has and what is left to allocate, then one row per allocation.
  */
 public final class AllocationDialog extends Dialog {
-   private static final String[] TITLES = { "No", "Status", "Dealt Amount", "Contra Amount" };
-   private static final int[] WIDTHS = { 40, 120, 120, 120 };
+   private static final String[] TITLES = { "No", "Status", "Account", "Deal Time", "Dealt Amount", "Contra Amount", "Settlement 1", "Settlement 2" };
+   private static final int[] WIDTHS = { 40, 90, 100, 110, 110, 110, 160, 160 };
 
    private Font font = new Font("SansSerif", 0, 11);
    private Label titleLabel;
@@ -114,9 +114,9 @@ public final class AllocationDialog extends Dialog {
       Vector rows = new Vector();
       for (int i = 0; i < allocations.size(); i++) {
          Allocation allocation = (Allocation) allocations.elementAt(i);
-         String[] cells = { String.valueOf(i + 1), String.valueOf(allocation.getAllocationType()),
-               formatter.formatNumber(Double.toString(allocation.getDealtAmount())),
-               formatter.formatNumber(Double.toString(allocation.getContraAmount())) };
+         String[] cells = { String.valueOf(i + 1), String.valueOf(allocation.getAllocationType()), allocation.getAccount(),
+               allocation.getDealTime(), formatter.formatNumber(Double.toString(allocation.getDealtAmount())),
+               formatter.formatNumber(Double.toString(allocation.getContraAmount())), allocation.getSettlement(0), allocation.getSettlement(1) };
          rows.addElement(new ColoredTableRow(cells, AppConstants.BGCOLORS[0][i % 2], AppConstants.BGCOLORS[0][0], AppConstants.BGCOLORS[0][1]));
       }
       Vector columnDefinitions = new Vector();

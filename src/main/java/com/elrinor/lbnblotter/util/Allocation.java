@@ -25,6 +25,10 @@ public class Allocation {
         this.account = account;
     }
 
+    public String getAccount() {
+        return account;
+    }
+
     public void setDealtAmount(double dealtAmount) {
         this.dealtAmount = dealtAmount;
     }
@@ -43,6 +47,21 @@ public class Allocation {
 
     public void setDealTime(String dealTime) {
         this.dealTime = dealTime;
+    }
+
+    public String getDealTime() {
+        return dealTime;
+    }
+
+    /** The set lines of settlement 0 or 1, joined by " / ". */
+    public String getSettlement(int settlement) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < settlementLines[settlement].length; i++) {
+            if (settlementLines[settlement][i] != null) {
+                text.append(text.length() > 0 ? " / " : "").append(settlementLines[settlement][i]);
+            }
+        }
+        return text.toString();
     }
 
     public void setAllocationType(AllocationType allocationType) {

@@ -205,6 +205,10 @@ public class DealTablePanelTest {
         allocation.setDealtAmount(amount);
         allocation.setContraAmount(amount * 1.1);
         allocation.setAllocationType(type);
+        allocation.setAccount("ACC" + (int) (amount / 100000));
+        allocation.setDealTime("09:30:01");
+        allocation.setSettlement0Line1("BANK A");
+        allocation.setSettlement0Line3("AC 1");
         return allocation;
     }
 
@@ -246,7 +250,8 @@ public class DealTablePanelTest {
         new AllocationDialog(f.frame).showAllocation(deal, 0);
         assertEquals("Allocations of Deal No: D-1001, leg 1|Status: Partially Allocated, allocations: 2|Outstanding: 100000.0 / 110000.0|",
                 f.calls.elementAt(f.calls.size() - 2));
-        assertEquals("1,allocated,600000.0,660000.0;2,allocated,300000.0,330000.0", f.calls.lastElement());
+        assertEquals("1,allocated,ACC6,09:30:01,600000.0,660000.0,BANK A / AC 1,;2,allocated,ACC3,09:30:01,300000.0,330000.0,BANK A / AC 1,",
+                f.calls.lastElement());
     }
 
     /** An FX option of one leg whose hedge goes with the leg: two lines. */

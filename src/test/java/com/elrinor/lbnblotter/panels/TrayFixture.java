@@ -206,11 +206,7 @@ public class TrayFixture {
                     } catch (InterruptedException e) {
                         return;
                     }
-                    java.awt.EventQueue.invokeLater(() -> {
-                        if (shown.isVisible()) {
-                            shown.setVisible(false);
-                        }
-                    });
+                    java.awt.EventQueue.invokeLater(() -> shown.setVisible(false)); // also ends a modal loop left waiting
                 }
             }
         }.start();
