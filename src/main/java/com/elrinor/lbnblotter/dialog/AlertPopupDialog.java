@@ -1,114 +1,21 @@
 package com.elrinor.lbnblotter.dialog;
 
-import com.elrinor.lbnblotter.DealTableUtils;
-import com.elrinor.lbnblotter.widgets.AccentLabel;
-import com.elrinor.lbnblotter.widgets.ActionButton;
-import com.elrinor.lbnblotter.widgets.GridConstraints;
-
-import java.awt.Checkbox;
-import java.awt.CheckboxGroup;
-import java.awt.Color;
-import java.awt.Dialog;
-import java.awt.Dimension;
-import java.awt.FlowLayout;
-import java.awt.Font;
 import java.awt.Frame;
-import java.awt.GridBagLayout;
-import java.awt.Insets;
-import java.awt.Label;
-import java.awt.Panel;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
 
-public final class AlertPopupDialog extends Dialog {
-   private Font font = new Font("SansSerif", 0, 11);
-   private boolean accepted = false;
-   private Checkbox popToFrontBox;
-   private Checkbox stayBehindBox;
-   private boolean popsToFront;
+/**
+ * Lets the user choose whether the alert window comes to the front on new pending deals.
+ */
+public final class AlertPopupDialog extends TwoOptionDialog {
 
-   /**
-    * Builds and shows a modal choice between letting the alert window come to the front on new pending deals and leaving it where it is; the constructor returns only after the dialog is
-    * hidden.
-    */
    public AlertPopupDialog(Frame owner, boolean popsToFront) {
-      super(owner, "Configure the alert window");
-      this.popsToFront = popsToFront;
-      this.setModal(true);
-      this.setResizable(false);
-      this.setSize(400, 220);
-      this.setFont(this.font);
-      this.setBackground(Color.white);
-      DealTableUtils.centerDialog(this, owner);
-      GridBagLayout layout = new GridBagLayout();
-      this.setLayout(layout);
-      CheckboxGroup group = new CheckboxGroup();
-      Label promptLabel = new Label("Please select an option:");
-      GridConstraints optionConstraints = new GridConstraints(0, 0, 1, 1, 1.0D, 0.0D, 10, 2, new Insets(5, 10, 0, 5), 0, 0);
-      this.add(promptLabel);
-      layout.setConstraints(promptLabel, optionConstraints);
-      this.popToFrontBox = new Checkbox("Bring the alert window to the front when new pending trades arrive", popsToFront, group);
-      optionConstraints = new GridConstraints(0, 1, 1, 1, 1.0D, 0.0D, 10, 2, new Insets(15, 25, 0, 5), 0, 0);
-      this.add(this.popToFrontBox);
-      layout.setConstraints(this.popToFrontBox, optionConstraints);
-      this.stayBehindBox = new Checkbox("Leave the alert window where it is when new pending trades arrive", !popsToFront, group);
-      optionConstraints = new GridConstraints(0, 2, 1, 1, 1.0D, 0.0D, 10, 2, new Insets(15, 25, 0, 5), 0, 0);
-      this.add(this.stayBehindBox);
-      layout.setConstraints(this.stayBehindBox, optionConstraints);
-      AccentLabel accentLabel = new AccentLabel(1);
-      accentLabel.setForeground(new Color(0, 1, 156));
-      GridConstraints rowConstraints = new GridConstraints(0, 3, 1, 1, 1.0D, 0.0D, 10, 2, new Insets(15, 5, 5, 5), 0, 0);
-      this.add(accentLabel);
-      layout.setConstraints(accentLabel, rowConstraints);
-      Panel buttonPanel = new Panel();
-      buttonPanel.setLayout(new FlowLayout(2, 0, 0));
-      ActionButton okButton = new ActionButton("Ok");
-      okButton.setPreferredSize(new Dimension(85, 22));
-      okButton.setBackground(ActionButton.BUTTON_COLOR);
-      buttonPanel.add(okButton);
-      buttonPanel.add(new Label());
-      ActionButton cancelButton = new ActionButton("Cancel");
-      cancelButton.setPreferredSize(new Dimension(85, 22));
-      cancelButton.setBackground(ActionButton.BUTTON_COLOR);
-      buttonPanel.add(cancelButton);
-      rowConstraints = new GridConstraints(0, 4, 1, 1, 1.0D, 0.0D, 13, 2, new Insets(5, 7, 9, 7), 0, 0);
-      this.add(buttonPanel);
-      layout.setConstraints(buttonPanel, rowConstraints);
-      okButton.addActionListener(new ActionListener() {
-         @Override
-         public final void actionPerformed(ActionEvent event) {
-            AlertPopupDialog.this.popsToFront = AlertPopupDialog.this.popToFrontBox.getState();
-            AlertPopupDialog.this.accepted = true;
-            AlertPopupDialog.this.setVisible(false);
-         }
-      });
-      cancelButton.addActionListener(new ActionListener() {
-         @Override
-         public final void actionPerformed(ActionEvent event) {
-            AlertPopupDialog.this.accepted = false;
-            AlertPopupDialog.this.setVisible(false);
-         }
-      });
-      this.addWindowListener(new WindowAdapter() {
-         @Override
-         public final void windowClosing(WindowEvent event) {
-            // Closing the window acts like Cancel: accepted stays false.
-            AlertPopupDialog.this.setVisible(false);
-         }
-      });
-      this.setVisible(true);
-   }
-
-   public final boolean isAccepted() {
-      return this.accepted;
+      super(owner, "Configure the alert window", "Bring the alert window to the front when new pending trades arrive",
+            "Leave the alert window where it is when new pending trades arrive", popsToFront);
    }
 
    /**
     * Holds the user's choice only after Ok; otherwise it is the value passed to the constructor.
     */
    public final boolean isPopsToFront() {
-      return this.popsToFront;
+      return this.isFirstChosen();
    }
 }

@@ -1,114 +1,20 @@
 package com.elrinor.lbnblotter.dialog;
 
-import com.elrinor.lbnblotter.DealTableUtils;
-import com.elrinor.lbnblotter.widgets.AccentLabel;
-import com.elrinor.lbnblotter.widgets.ActionButton;
-import com.elrinor.lbnblotter.widgets.GridConstraints;
-
-import java.awt.Checkbox;
-import java.awt.CheckboxGroup;
-import java.awt.Color;
-import java.awt.Dialog;
-import java.awt.Dimension;
-import java.awt.FlowLayout;
-import java.awt.Font;
 import java.awt.Frame;
-import java.awt.GridBagLayout;
-import java.awt.Insets;
-import java.awt.Label;
-import java.awt.Panel;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
 
-public final class FdcVisibilityDialog extends Dialog {
-   private Font font = new Font("SansSerif", 0, 11);
-   private boolean accepted = false;
-   private Checkbox showFdcBox;
-   private Checkbox hideFdcBox;
-   private boolean fdcVisible;
+/**
+ * Lets the user choose between showing and hiding electronic (FDC) trades.
+ */
+public final class FdcVisibilityDialog extends TwoOptionDialog {
 
-   /**
-    * Builds and shows a modal choice between showing and hiding electronic (FDC) trades; the constructor returns only after the dialog is
-    * hidden.
-    */
    public FdcVisibilityDialog(Frame owner, boolean fdcVisible) {
-      super(owner, "Configure electronic trades visibility");
-      this.fdcVisible = fdcVisible;
-      this.setModal(true);
-      this.setResizable(false);
-      this.setSize(400, 220);
-      this.setFont(this.font);
-      this.setBackground(Color.white);
-      DealTableUtils.centerDialog(this, owner);
-      GridBagLayout layout = new GridBagLayout();
-      this.setLayout(layout);
-      CheckboxGroup group = new CheckboxGroup();
-      Label promptLabel = new Label("Please select an option:");
-      GridConstraints optionConstraints = new GridConstraints(0, 0, 1, 1, 1.0D, 0.0D, 10, 2, new Insets(5, 10, 0, 5), 0, 0);
-      this.add(promptLabel);
-      layout.setConstraints(promptLabel, optionConstraints);
-      this.showFdcBox = new Checkbox("Show electronic trades", fdcVisible, group);
-      optionConstraints = new GridConstraints(0, 1, 1, 1, 1.0D, 0.0D, 10, 2, new Insets(15, 25, 0, 5), 0, 0);
-      this.add(this.showFdcBox);
-      layout.setConstraints(this.showFdcBox, optionConstraints);
-      this.hideFdcBox = new Checkbox("Hide electronic trades", !fdcVisible, group);
-      optionConstraints = new GridConstraints(0, 2, 1, 1, 1.0D, 0.0D, 10, 2, new Insets(15, 25, 0, 5), 0, 0);
-      this.add(this.hideFdcBox);
-      layout.setConstraints(this.hideFdcBox, optionConstraints);
-      AccentLabel accentLabel = new AccentLabel(1);
-      accentLabel.setForeground(new Color(0, 1, 156));
-      GridConstraints rowConstraints = new GridConstraints(0, 3, 1, 1, 1.0D, 0.0D, 10, 2, new Insets(15, 5, 5, 5), 0, 0);
-      this.add(accentLabel);
-      layout.setConstraints(accentLabel, rowConstraints);
-      Panel buttonPanel = new Panel();
-      buttonPanel.setLayout(new FlowLayout(2, 0, 0));
-      ActionButton okButton = new ActionButton("Ok");
-      okButton.setPreferredSize(new Dimension(85, 22));
-      okButton.setBackground(ActionButton.BUTTON_COLOR);
-      buttonPanel.add(okButton);
-      buttonPanel.add(new Label());
-      ActionButton cancelButton = new ActionButton("Cancel");
-      cancelButton.setPreferredSize(new Dimension(85, 22));
-      cancelButton.setBackground(ActionButton.BUTTON_COLOR);
-      buttonPanel.add(cancelButton);
-      rowConstraints = new GridConstraints(0, 4, 1, 1, 1.0D, 0.0D, 13, 2, new Insets(5, 7, 9, 7), 0, 0);
-      this.add(buttonPanel);
-      layout.setConstraints(buttonPanel, rowConstraints);
-      okButton.addActionListener(new ActionListener() {
-         @Override
-         public final void actionPerformed(ActionEvent event) {
-            FdcVisibilityDialog.this.fdcVisible = FdcVisibilityDialog.this.showFdcBox.getState();
-            FdcVisibilityDialog.this.accepted = true;
-            FdcVisibilityDialog.this.setVisible(false);
-         }
-      });
-      cancelButton.addActionListener(new ActionListener() {
-         @Override
-         public final void actionPerformed(ActionEvent event) {
-            FdcVisibilityDialog.this.accepted = false;
-            FdcVisibilityDialog.this.setVisible(false);
-         }
-      });
-      this.addWindowListener(new WindowAdapter() {
-         @Override
-         public final void windowClosing(WindowEvent event) {
-            // Closing the window acts like Cancel: accepted stays false.
-            FdcVisibilityDialog.this.setVisible(false);
-         }
-      });
-      this.setVisible(true);
-   }
-
-   public final boolean isAccepted() {
-      return this.accepted;
+      super(owner, "Configure electronic trades visibility", "Show electronic trades", "Hide electronic trades", fdcVisible);
    }
 
    /**
     * Holds the user's choice only after Ok; otherwise it is the value passed to the constructor.
     */
    public final boolean isFdcVisible() {
-      return this.fdcVisible;
+      return this.isFirstChosen();
    }
 }
