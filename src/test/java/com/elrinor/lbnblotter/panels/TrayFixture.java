@@ -1,12 +1,13 @@
 package com.elrinor.lbnblotter.panels;
 
+import com.elrinor.lbnblotter.AwtDriver;
+
 import java.awt.Button;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.TextComponent;
-import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.util.Vector;
@@ -189,7 +190,7 @@ public class TrayFixture {
             public void run() {
                 Dialog dialog = null;
                 try {
-                    dialog = await(title);
+                    dialog = AwtDriver.awaitDialog(title);
                     action.act(dialog);
                 } catch (Throwable e) {
                     calls.addElement("dialog failed: " + e);
@@ -210,20 +211,6 @@ public class TrayFixture {
                 }
             }
         }.start();
-    }
-
-    /** The showing dialog with the title, waited for up to ten seconds. */
-    public static Dialog await(String title) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            Window[] windows = Window.getWindows();
-            for (int w = 0; w < windows.length; w++) {
-                if (windows[w] instanceof Dialog && windows[w].isShowing() && title.equals(((Dialog) windows[w]).getTitle())) {
-                    return (Dialog) windows[w];
-                }
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no dialog " + title);
     }
 
     /** Types the text into the first text field or area of the dialog. */
