@@ -158,11 +158,12 @@ public final class DealTableUtils implements DealEventListener {
 
     /**
      * The condition a change of the deal is sent with: our side's order confirmation must still be
-     * what the deal shows (empty when it has none), so the server refuses the change once the deal
-     * was acted on elsewhere.
+     * what the record being changed shows (empty when it has none), so the server refuses the
+     * change once the deal was acted on elsewhere. That record is the cancellation where the deal
+     * carries one.
      */
     public static CUpdatableQueryCondition buildDealCondition(Deal deal) {
-        CDealRecord record = deal.getLbnDeal();
+        CDealRecord record = (deal.getCancellationRecord() == null) ? deal.getLbnDeal() : deal.getCancellationRecord();
         String orderConfirmation = deal.isMaker() ? record.MakerOrderConfirmation() : record.TakerOrderConfirmation();
 
         CUpdatableQueryCondition condition = new CUpdatableQueryCondition();
@@ -244,7 +245,7 @@ public final class DealTableUtils implements DealEventListener {
     /**
      * A new or changed deal. A confirmed deal leaves the pending tray for the affirmed one; an
      * unconfirmed one takes its place in the pending tray, and in auto affirmation mode is
-     * affirmed at once unless its trade date is past or the user may not accept manual deals.
+     * affirmed at once unless its trade date is past or the user may not accept electronically.
      */
     @Override
     public synchronized void dealAdded(Deal deal) {
@@ -265,7 +266,7 @@ public final class DealTableUtils implements DealEventListener {
         } else {
             owner.addDeal(deal);
         }
-        if (confirmationMode == 2 && connection.isReadOnly() && !connection.canConfirm(deal)) {
+        if (confirmationMode == 2 && connection.isBusy() && !connection.canConfirm(deal)) {
             logger.info("Auto affirming deal (gidId:" + deal.getGidID() + ")");
             connection.releaseDeal(deal);
         }

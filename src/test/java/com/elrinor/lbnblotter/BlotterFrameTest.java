@@ -37,6 +37,7 @@ import com.elrinor.lbnblotter.panels.LoginPanel;
 import com.elrinor.lbnblotter.panels.PreferencesPanel;
 import com.elrinor.lbnblotter.panels.StatusBar;
 import com.elrinor.lbnblotter.panels.TabPanel;
+import com.elrinor.lbnblotter.panels.TrayFixture;
 import com.ixdefen.lbn.spi.record.CDealRecord;
 import com.ixdefen.lbn.spi.record.CDealRole;
 import com.ixdefen.lbn.spi.record.CUpdatableDealRecord;
@@ -246,5 +247,17 @@ public class BlotterFrameTest {
         agent.setFdcVisible(false);
         agent.dealAdded(mmDeal("7003", null, true));
         assertEquals(-1, blotter.findByKey(mm, "7003"));
+    }
+
+    /** Auto affirmation sends the electronic confirmation, so the electronic flag allows it. */
+    @Test
+    public void autoAffirmationNeedsElectronicConfirmationsOnly() {
+        TrayFixture fixture = new TrayFixture();
+        fixture.handler.manual = false;
+        DealTableUtils agent = new DealTableUtils(fixture.handler, blotter, false);
+        agent.setConfirmationMode(2);
+        agent.dealAdded(mmDeal("7004", null, false));
+        fixture.frame.dispose();
+        assertEquals(Arrays.asList("releaseDeal 7004"), fixture.calls);
     }
 }

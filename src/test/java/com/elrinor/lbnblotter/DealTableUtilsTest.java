@@ -18,6 +18,7 @@ import com.ixdefen.lbn.spi.record.CUpdatableDealRecord;
 import com.ixdefen.lbn.spi.record.mm.CUpdatableMMDealRecord;
 import com.ixdefen.lbn.spi.record.mm.CUpdatableMMLegRecord;
 import com.ixdefen.lbn.spi.record.mm.CUpdatableMMQuoteRecord;
+import com.ixdefen.lbn.spi.record.query.CQueryOperator;
 
 /** How table lines map to the deals of a tray, and the order deals are kept in. */
 public class DealTableUtilsTest {
@@ -86,5 +87,16 @@ public class DealTableUtilsTest {
         assertEquals(3, DealTableUtils.insertionIndex(deals, mmDeal("9", "1", "100000"), time, true));
         DealTableUtils.sortByGidId(deals);
         assertEquals(Arrays.asList(big, mid, small), deals);
+    }
+
+    /** A change of a cancelled deal acknowledges its cancellation: the condition reads that record. */
+    @Test
+    public void theConditionOfAChangeComesFromTheRecordItChanges() {
+        CUpdatableDealRecord processed = mmDeal("4", "100", "090000").getLbnDeal().getMutableCopy();
+        processed.TakerOrderConfirmation("manual_confirm");
+        Deal deal = new Deal(new CDealRecord(processed), 4, false);
+        assertEquals(CQueryOperator.EQ, DealTableUtils.buildDealCondition(deal).Operator());
+        deal.setCancelled(new CDealRecord(new CUpdatableDealRecord()));
+        assertEquals(CQueryOperator.EMPTY, DealTableUtils.buildDealCondition(deal).Operator());
     }
 }

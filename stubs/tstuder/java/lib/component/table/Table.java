@@ -1,7 +1,8 @@
 // Stand-in for the third-party AWT table kit (no registry serves it): an AWT table over a live
 // Vector of TableRows that the caller may change itself and then report (rowsAdded,
 // rowsRemoved, rowsUpdated). It draws a Titlebar above a DataArea with scroll bars, selects rows
-// on clicks (selection mode 2: each click toggles its row; any other mode: one row) and reports
+// on clicks (selection mode 2: each click toggles its row; any other mode: one row; the second
+// press of a double click leaves the selection as the first made it) and reports
 // each click as a ClickItemEvent, and tells its ContextMenuListeners which row and column a
 // right click opened the context menu on.
 package tstuder.java.lib.component.table;
@@ -79,7 +80,7 @@ public class Table extends Panel implements ItemSelectable {
 				int line = dataArea.findLine(e.getY());
 				if (e.isPopupTrigger() || e.getButton() == MouseEvent.BUTTON3)
 					contextMenu(line, titlebar.columnAt(e.getX() + getHorizontalScrollPos()));
-				else if (line >= 0)
+				else if (line >= 0 && e.getClickCount() != 2)
 					click(line);
 			}
 		});

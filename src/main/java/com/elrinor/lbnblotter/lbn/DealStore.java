@@ -131,8 +131,8 @@ public final class DealStore implements PanelBinder, IApplicationDataQuerySubmit
 		Enumeration entries = records.Records();
 		while (entries.hasMoreElements()) {
 			ApplicationDataRecord entry = (ApplicationDataRecord) entries.nextElement();
-			if (key.equals(entry.Name()) && (entry.Data() != null)) {
-				this.settings.put(key, entry.Data());
+			if (key.equals(entry.Name())) {
+				this.settings.put(key, (entry.Data() == null) ? "" : entry.Data());
 			}
 		}
 		notifyAll();

@@ -212,6 +212,7 @@ public final class SearchPanel extends BasePanel implements DealBatchListener, A
         pageLabel.setText(results.length == 0 ? "No results" : "Page " + (page + 1) + " of " + pages + " (" + results.length + " deals)");
         previousButton.setEnabled(page > 0);
         nextButton.setEnabled(page + 1 < pages);
+        validate();
     }
 
     /** The deals of the page were loaded. */

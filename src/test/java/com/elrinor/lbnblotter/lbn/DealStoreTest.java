@@ -56,4 +56,12 @@ public class DealStoreTest {
 		assertEquals("Light", new DealStore(connection).getSetting("Theme"));
 		assertNull(new DealStore(connection).getSetting("FDCVisible"));
 	}
+
+	/** A key stored with an empty value is there: storing it again updates the entry. */
+	@Test
+	public void settingStoredEmptyIsUpdatedLater() {
+		new DealStore(connection).putSetting("ActiveInstruments", "");
+		new DealStore(connection).putSetting("ActiveInstruments", "FX.CROSS");
+		assertEquals("FX.CROSS", new DealStore(connection).getSetting("ActiveInstruments"));
+	}
 }

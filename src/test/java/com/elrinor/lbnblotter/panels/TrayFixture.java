@@ -99,9 +99,13 @@ public class TrayFixture {
         return deal(mm(gid, "1000000", "20240313"));
     }
 
-    /** Records the actions; a deal counts as not done today while stale is set. */
+    /**
+     * Records the actions; a deal counts as not done today while stale is set, and manual
+     * confirmations are allowed while manual is set.
+     */
     public class Handler implements DealActionHandler {
         public boolean stale;
+        public boolean manual = true;
 
         private void call(String what, Deal deal, String arg) {
             calls.addElement(what + " " + deal.getGidID() + (arg == null ? "" : " " + arg));
@@ -122,7 +126,7 @@ public class TrayFixture {
         public void printDeal(Deal deal) { call("printDeal", deal, null); }
         public void exportDeal(Deal deal) { call("exportDeal", deal, null); }
         public boolean isBusy() { return true; }
-        public boolean isReadOnly() { return true; }
+        public boolean isReadOnly() { return manual; }
         public void reviewDeal(Deal deal) { call("reviewDeal", deal, null); }
     }
 
