@@ -209,12 +209,13 @@ public class XmlHelper
 		StringBuilder sb = new StringBuilder(len + 100); // other cases are rare
 		final int MAX_ASCII_VALUE = 127; // compile-time const
 		for (int i=0; i<len; i++){ // main iteration-loop
-			final char c = str.charAt(i);
-			if (c <= MAX_ASCII_VALUE) sb.append(c);
+			final int c = str.codePointAt(i);
+			if (c <= MAX_ASCII_VALUE) sb.append((char) c);
 			else { //all other codes are written as numeric character references
 				sb.append("&#");  //use decimal representation
-				sb.append(Integer.toString(c)); //use Unicode value of the current char
+				sb.append(Integer.toString(c)); //use the code point, so a surrogate pair makes one reference
 				sb.append(';');
+				if (Character.isSupplementaryCodePoint(c)) i++;
 			}
 		}
 		return sb.toString();

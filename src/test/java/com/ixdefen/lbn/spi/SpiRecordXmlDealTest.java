@@ -139,6 +139,15 @@ public class SpiRecordXmlDealTest {
     }
 
     @Test
+    public void characterOutsideTheBasicPlaneIsOneReference() throws Exception {
+        CUpdatableDealRecord deal = new CUpdatableDealRecord();
+        deal.Instrument("fx");
+        deal.TakerName("Jo \uD83D\uDE00 Smith");
+        assertTrue(SpiRecordXml.serializeRecord(deal.getImmutableInstance()).contains("Jo &#128512; Smith"));
+        assertEquals("Jo \uD83D\uDE00 Smith", ((CDealRecord) roundTrip(deal.getImmutableInstance())).TakerName());
+    }
+
+    @Test
     public void fxCross() throws Exception {
         CUpdatableFXDealRecord fx = new CUpdatableFXDealRecord();
         fx.Type(CFXDealType.FORWARD);
