@@ -9794,8 +9794,10 @@ public class SpiRecordXml
             // and the record field name differ.
             lr.UserEmailAddress(attrs.getValue("userid"));
             lr.Password(attrs.getValue("password"));
+            lr.NewPassword(attrs.getValue("new_password"));
             lr.SecureCode(attrs.getValue("secure_code"));
             lr.ProtocolVersion(attrs.getValue("protocol_version"));
+            lr.Role(attrs.getValue("role"));
         }
         Enumeration children = node.Children();
         while (children.hasMoreElements()) {
@@ -9812,6 +9814,9 @@ public class SpiRecordXml
                     lr.ClientVersion(attrs.getValue("version"));
                     lr.ClientJVMVersion(attrs.getValue("jvm_version"));
                     lr.ClientLanguage(attrs.getValue("language"));
+                    lr.ClientHostname(attrs.getValue("hostname"));
+                    lr.ClientOSName(attrs.getValue("os_name"));
+                    lr.ClientOSVersion(attrs.getValue("os_version"));
                 }
             }
             else if (name.equals("authentication_string")) {
@@ -11065,8 +11070,9 @@ public class SpiRecordXml
 	
 	/**
 	 * Each record from Records goes through serializeRecord and is wrapped in its own record
-	 * element, in enumeration order. An empty result still yields query_result, with only the
-	 * error attribute.
+	 * element, in enumeration order; a row read by toQueryResult is still a CXMLNode and is written
+	 * back as the XML it holds. An empty result still yields query_result, with only the error
+	 * attribute.
 	 */
 	public static String serializeQueryResult( CQueryResultRecord queryResult )
 	{
@@ -11077,15 +11083,15 @@ public class SpiRecordXml
 			StringBuilder sb = new StringBuilder();
 			StringBuilder sbRecord;
 			
-			@SuppressWarnings({"unchecked", "rawtypes"})
-			Enumeration<ISPIDataRecord> emnRecord = (Enumeration) queryResult.Records();
+			Enumeration<?> emnRecord = queryResult.Records();
 			
 			while( emnRecord.hasMoreElements() )
 			{
 				// A fresh builder per iteration keeps each record's text separate before it is
 				// wrapped.
 				sbRecord = new StringBuilder();
-				sbRecord.append( serializeRecord( emnRecord.nextElement() ) );
+				Object oRow = emnRecord.nextElement();
+				sbRecord.append( oRow instanceof CXMLNode ? ((CXMLNode) oRow).toXMLString() : serializeRecord( (ISPIDataRecord) oRow ) );
 				sb.append( XmlHelper.textElementFlags( "record", sbRecord.toString(), false, true ) );
 			}
 			
@@ -19335,7 +19341,7 @@ public class SpiRecordXml
      */
 
 	/**
-	 * Builds a login element whose attributes carry the credentials and protocol version. It has a
+	 * Builds a login element whose attributes carry credentials, protocol version and role. It has a
 	 * client child describing the client build and an authentication_string child holding the
 	 * authentication string as text. The children are collected in sb first because they become
 	 * the content of the login element. The userid attribute is filled from UserEmailAddress, not
@@ -19349,14 +19355,19 @@ public class SpiRecordXml
 			xa.add("username", r.Username());
 			xa.add("userid", r.UserEmailAddress());
 			xa.add("password", r.Password());
+			xa.add("new_password", r.NewPassword());
 			xa.add("secure_code", r.SecureCode());
 			xa.add("protocol_version", r.ProtocolVersion());
+			xa.add("role", r.Role());
 			XmlAttributes xa2 = new XmlAttributes();
 			xa2.add("language", r.ClientLanguage());
 			xa2.add("name", r.ClientName());
 			xa2.add("type", r.ClientType());
 			xa2.add("version", r.ClientVersion());
 			xa2.add("jvm_version", r.ClientJVMVersion());
+			xa2.add("hostname", r.ClientHostname());
+			xa2.add("os_name", r.ClientOSName());
+			xa2.add("os_version", r.ClientOSVersion());
 			sb.append(XmlHelper.attributedElementFull("client", xa2, true, null, false, true));
 			sb.append(XmlHelper.attributedElementFull("authentication_string", null, true, r.AuthenticationString(), false, true));
 			out = XmlHelper.attributedElementFull("login", xa, true, sb.toString(), false, true);

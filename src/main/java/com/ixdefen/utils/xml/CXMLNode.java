@@ -77,11 +77,11 @@ public class CXMLNode
 	{
 		StringBuilder builder = new StringBuilder();
 		if (value != null){
-			builder.append(value);
+			builder.append(XmlHelper.escapeText(value));
 		}
 		for (int i = 0, len=children.size(); i < len; i++){ //order is preserved!
 			builder.append(((CXMLNode)children.elementAt(i)).toXMLString());
 		}
-		return XmlHelper.attributedTextElement(name, attributes, builder.toString());
+		return XmlHelper.attributedElement(name, attributes, true, builder.toString(), false);
 	}
 }

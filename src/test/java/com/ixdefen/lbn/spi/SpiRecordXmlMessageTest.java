@@ -271,6 +271,17 @@ public class SpiRecordXmlMessageTest {
     }
 
     @Test
+    public void parsedQueryResultIsWrittenAgain() throws Exception {
+        CUpdatableQueryResultRecord result = new CUpdatableQueryResultRecord();
+        result.Error(0);
+        CUpdatableDealRecord deal = deal("G-3");
+        deal.TakerName("A & <B>");
+        result.AddRecord(deal.getImmutableInstance());
+        CQueryResultRecord r = roundTrip(result.getImmutableInstance());
+        assertEquals("A & <B>", ((CDealRecord) SpiRecordXml.parseRecord((CXMLNode) r.Records().nextElement())).TakerName());
+    }
+
+    @Test
     public void dealRequestAndDealRecord() throws Exception {
         CUpdatableDealRequestRecord request = new CUpdatableDealRequestRecord();
         request.Instrument("fx");
@@ -318,6 +329,13 @@ public class SpiRecordXmlMessageTest {
         LoginFailureResultRecord f = roundTrip(fail.getImmutableInstance());
         assertEquals(ErrorCode.BAD_LOGIN, f.ErrorCode());
         assertEquals("bad password", f.Reason());
+    }
+
+    @Test
+    public void loginKeepsNewPasswordRoleAndClientHost() throws Exception {
+        String xml = "<login username=\"desk1\" password=\"old\" new_password=\"new\" role=\"trader\">"
+                + "<client name=\"blotter\" hostname=\"desk-pc\" os_name=\"Linux\" os_version=\"6.1\"></client></login>";
+        assertEquals(xml, SpiRecordXml.serializeRecord(SpiRecordXml.parseRecord(node(xml))));
     }
 
     @Test

@@ -34,12 +34,20 @@ public class LoginRequestRecord implements ISPIDataRecord {
 		return updatable.Password();
 	}
 
+	public String NewPassword() {
+		return updatable.NewPassword();
+	}
+
 	public String SecureCode() {
 		return updatable.SecureCode();
 	}
 
 	public String ProtocolVersion() {
 		return updatable.ProtocolVersion();
+	}
+
+	public String Role() {
+		return updatable.Role();
 	}
 
 	public String AuthenticationString() {
@@ -64,5 +72,17 @@ public class LoginRequestRecord implements ISPIDataRecord {
 
 	public String ClientJVMVersion() {
 		return updatable.ClientJVMVersion();
+	}
+
+	public String ClientHostname() {
+		return updatable.ClientHostname();
+	}
+
+	public String ClientOSName() {
+		return updatable.ClientOSName();
+	}
+
+	public String ClientOSVersion() {
+		return updatable.ClientOSVersion();
 	}
 }

@@ -1,8 +1,9 @@
 package com.ixdefen.lbn.spi.record.login;
 
 /**
- * Mutable login request: the user name or e-mail address, the password or secure code, the
- * protocol version and the client name, type, version, language and JVM version.
+ * Mutable login request: the user name or e-mail address, the password or secure code, a new
+ * password, the protocol version, the role and the client name, type, version, language, JVM
+ * version, host name and operating system.
  */
 public class UpdatableLoginRequestRecord {
 
@@ -10,14 +11,19 @@ public class UpdatableLoginRequestRecord {
 	private String m_username;
 	private String m_user_email_address;
 	private String m_password;
+	private String m_new_password;
 	private String m_secure_code;
 	private String m_protocol_version;
+	private String m_role;
 	private String m_authentication_string;
 	private String m_client_name;
 	private String m_client_type;
 	private String m_client_version;
 	private String m_client_language;
 	private String m_client_jvm_version;
+	private String m_client_hostname;
+	private String m_client_os_name;
+	private String m_client_os_version;
 
 	public UpdatableLoginRequestRecord() {
 		super();
@@ -31,14 +37,19 @@ public class UpdatableLoginRequestRecord {
 		m_username = other.m_username;
 		m_user_email_address = other.m_user_email_address;
 		m_password = other.m_password;
+		m_new_password = other.m_new_password;
 		m_secure_code = other.m_secure_code;
 		m_protocol_version = other.m_protocol_version;
+		m_role = other.m_role;
 		m_authentication_string = other.m_authentication_string;
 		m_client_name = other.m_client_name;
 		m_client_type = other.m_client_type;
 		m_client_version = other.m_client_version;
 		m_client_language = other.m_client_language;
 		m_client_jvm_version = other.m_client_jvm_version;
+		m_client_hostname = other.m_client_hostname;
+		m_client_os_name = other.m_client_os_name;
+		m_client_os_version = other.m_client_os_version;
 	}
 
 	/**
@@ -75,6 +86,15 @@ public class UpdatableLoginRequestRecord {
 		this.m_password = password;
 	}
 
+	/** The new password, already encoded for the wire. */
+	public String NewPassword() {
+		return m_new_password;
+	}
+
+	public void NewPassword(String newPassword) {
+		this.m_new_password = newPassword;
+	}
+
 	public String SecureCode() {
 		return m_secure_code;
 	}
@@ -89,6 +109,14 @@ public class UpdatableLoginRequestRecord {
 
 	public void ProtocolVersion(String protocolVersion) {
 		this.m_protocol_version = protocolVersion;
+	}
+
+	public String Role() {
+		return m_role;
+	}
+
+	public void Role(String role) {
+		this.m_role = role;
 	}
 
 	public String AuthenticationString() {
@@ -137,5 +165,29 @@ public class UpdatableLoginRequestRecord {
 
 	public void ClientJVMVersion(String clientJvmVersion) {
 		this.m_client_jvm_version = clientJvmVersion;
+	}
+
+	public String ClientHostname() {
+		return m_client_hostname;
+	}
+
+	public void ClientHostname(String clientHostname) {
+		this.m_client_hostname = clientHostname;
+	}
+
+	public String ClientOSName() {
+		return m_client_os_name;
+	}
+
+	public void ClientOSName(String clientOsName) {
+		this.m_client_os_name = clientOsName;
+	}
+
+	public String ClientOSVersion() {
+		return m_client_os_version;
+	}
+
+	public void ClientOSVersion(String clientOsVersion) {
+		this.m_client_os_version = clientOsVersion;
 	}
 }
