@@ -126,6 +126,7 @@ public class CLineBufferedFileLogDevice extends BufferedLogDevice {
 			}
 			purger = new com.selnono.adt.utils.file.purging.FilePurger(new CurrentFileArchiveFilter(this.fileNamePattern, this.logDirectory, archivePath),
 			                                                       logDir,
+			                                                       archiveRoot,
 			                                                       purgeInfo.maxAge(),
 			                                                       purgeInfo.maxCumulativeSize(),
 			                                                       purgeInfo.reductionFactor(), 

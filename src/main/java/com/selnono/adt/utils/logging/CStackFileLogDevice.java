@@ -86,6 +86,7 @@ public class CStackFileLogDevice extends RingLogDevice {
 					new CurrentFileSelector(filePattern, this.logDirectory,
 											archiveLogPath),
 									logLoc,
+									archiveDirectory,
 									purgeInfo.maxAge(),
 									purgeInfo.maxCumulativeSize(),
 									purgeInfo.reductionFactor(),

@@ -91,6 +91,22 @@ public class FileLogDevicesTest {
 	}
 
 	@Test
+	public void oldArchivesInTheirOwnFolderArePurged() throws Exception {
+		File dir = tmp.newFolder("logs");
+		File archives = tmp.newFolder("archive");
+		File oldLog = oldFile(dir, "web-20200101.log", 40);
+		File oldArchive = oldFile(archives, "web-20200101.log.1.gz", 40);
+		CLineBufferedFileLogDevice device = new CLineBufferedFileLogDevice(dir.getPath(), "web-@.log", 512, true,
+				false, 1, 0L, null, new CFileLogArchiveInfo(true, 0, 0L, archives, true, 0, -1, 0L),
+				new CFileLogPurgeInfo(30, 0L, 0.5f, true));
+		for (int i = 0; i < 221; i++) {
+			device.Println(LINE);
+		}
+		waitFor(() -> !oldLog.exists() && !oldArchive.exists());
+		device.close();
+	}
+
+	@Test
 	public void fileDeviceFromPropertiesWritesEachEntryAtOnce() throws Exception {
 		File dir = tmp.newFolder("logs");
 		File today = new File(dir, "app_" + CLoggingHelper.formatDateKey(new Date()) + ".log");

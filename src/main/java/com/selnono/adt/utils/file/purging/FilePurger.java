@@ -9,16 +9,17 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Deletes old files from a directory. Each run deletes the selected files older than the
- * maximum age; then, if the selected files left add up to more than the maximum cumulative
- * size, it deletes the oldest of them until they add up to no more than that size times the
- * reduction factor.
+ * Deletes old files from a directory, and from an archive directory if one is given. Each run
+ * deletes the selected files older than the maximum age; then, if the selected files left add
+ * up to more than the maximum cumulative size, it deletes the oldest of them until they add up
+ * to no more than that size times the reduction factor.
  */
 public class FilePurger implements Runnable {
 	private static final long MILLIS_PER_DAY = 24L * 60L * 60L * 1000L;
 
 	private final FilenameFilter selector;
 	private final File directory;
+	private final File archiveDirectory;
 	private final int maxAge;
 	private final long maxCumulativeSize;
 	private final float reductionFactor;
@@ -29,6 +30,7 @@ public class FilePurger implements Runnable {
 	/**
 	 * @param selector Selects the files that may be purged
 	 * @param directory The directory to purge
+	 * @param archiveDirectory Another directory to purge by the same rules, or null
 	 * @param maxAge The age in days beyond which a file is deleted; zero or less means no limit
 	 * @param maxCumulativeSize The most bytes the selected files may take; zero or less means
 	 * 		no limit
@@ -39,11 +41,12 @@ public class FilePurger implements Runnable {
 	 * 		meets
 	 * @param listener Told of each file purged, or null
 	 */
-	public FilePurger(FilenameFilter selector, File directory, int maxAge,
+	public FilePurger(FilenameFilter selector, File directory, File archiveDirectory, int maxAge,
 			long maxCumulativeSize, float reductionFactor, boolean recursive,
 			boolean deleteEmptyDirectories, PurgeListener listener) {
 		this.selector = selector;
 		this.directory = directory;
+		this.archiveDirectory = archiveDirectory;
 		this.maxAge = maxAge;
 		this.maxCumulativeSize = maxCumulativeSize;
 		this.reductionFactor = reductionFactor;
@@ -58,6 +61,9 @@ public class FilePurger implements Runnable {
 		}
 		List<File> files = new ArrayList<File>();
 		collect(directory, files);
+		if (archiveDirectory != null && !archiveDirectory.getAbsoluteFile().equals(directory.getAbsoluteFile())) {
+			collect(archiveDirectory, files);
+		}
 		Collections.sort(files, Comparator.comparingLong(File::lastModified));
 
 		long oldest = System.currentTimeMillis() - maxAge * MILLIS_PER_DAY;

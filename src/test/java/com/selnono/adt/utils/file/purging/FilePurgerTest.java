@@ -44,7 +44,7 @@ public class FilePurgerTest {
 		};
 		// 40000 selected bytes: a1 is too old, and 30000 is over the 25000 limit, so the
 		// oldest go until no more than 12500 are left
-		new FilePurger((d, name) -> name.startsWith("a"), dir, 30, 25000L, 0.5f, false, false, listener).run();
+		new FilePurger((d, name) -> name.startsWith("a"), dir, null, 30, 25000L, 0.5f, false, false, listener).run();
 		assertEquals(Arrays.asList("begin", "a1", "a2", "a3"), purged);
 		String[] left = dir.list();
 		Arrays.sort(left);
