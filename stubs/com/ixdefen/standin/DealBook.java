@@ -14,6 +14,7 @@ import com.ixdefen.lbn.spi.record.modification.UpdatableDealModificationAckRecor
 import com.ixdefen.lbn.spi.record.query.CConditionOperand;
 import com.ixdefen.lbn.spi.record.query.CFieldOperand;
 import com.ixdefen.lbn.spi.record.query.CQueryCondition;
+import com.ixdefen.lbn.spi.record.query.CQueryConditionField;
 import com.ixdefen.lbn.spi.record.query.CQueryOperand;
 import com.ixdefen.lbn.spi.record.query.CQueryOperator;
 import com.ixdefen.lbn.spi.record.query.CQueryRangeType;
@@ -291,7 +292,8 @@ final class DealBook {
     /**
      * The values a condition field names in a deal's XML. "deal::a::b[*]::c" walks child
      * elements (all of a repeated one); a last name that is no child is an attribute of the
-     * element reached, or that element's own text; "#..." qualifiers are dropped.
+     * element reached, or that element's own text; "#..." qualifiers are dropped. A deal without
+     * is_parent reads as N: it is no parent.
      */
     private static List<String> values(CXMLNode deal, String field) {
         String[] path = field.split("::");
@@ -325,15 +327,19 @@ final class DealBook {
         for (CXMLNode n : nodes) {
             out.add(n.Value() == null ? "" : n.Value());
         }
+        if (out.isEmpty() && field.equals(CQueryConditionField.DEAL_IS_PARENT.toString())) {
+            out.add("N");
+        }
         return out;
     }
 
     /**
      * Applies the deal modifications of a request, all or none: an add stores the deal under a
      * new gid, a modify merges the fields it sets into the stored deal when the deal exists and
-     * its condition holds. Each applied one gets an ack with its gid and submit id.
+     * its condition holds. Each applied one gets an ack with its gid and submit id. sent holds
+     * each modification's deal XML as it came.
      */
-    synchronized Outcome apply(List<IModificationRecord> mods, String user) {
+    synchronized Outcome apply(List<IModificationRecord> mods, List<CXMLNode> sent, String user) {
         Outcome out = new Outcome();
         Map<String, CDealRecord> work = new LinkedHashMap<String, CDealRecord>(deals);
         long gid = lastGid;
@@ -350,7 +356,7 @@ final class DealBook {
                 d = m.Deal().getMutableCopy();
                 d.GidId(String.valueOf(++gid));
             } else if (old != null && holds(m.Condition(), parse(SpiRecordXml.serializeDeal(old)))) {
-                d = merge(old, m.Deal());
+                d = merge(old, sent.get(i));
             } else {
                 out.ackNak.Ack(1);
                 out.ackNak.NakIndex(i);
@@ -377,10 +383,12 @@ final class DealBook {
         return out;
     }
 
-    /** The stored deal with the attributes and elements the modification's deal sets. */
-    private CUpdatableDealRecord merge(CDealRecord stored, CDealRecord changes) {
+    /**
+     * The stored deal with the attributes and elements the modification's deal sets, read from its
+     * XML as sent: an element sent empty clears the field (the parsed deal holds no such field).
+     */
+    private CUpdatableDealRecord merge(CDealRecord stored, CXMLNode delta) {
         CXMLNode base = parse(SpiRecordXml.serializeDeal(stored));
-        CXMLNode delta = parse(SpiRecordXml.serializeDeal(changes));
         XmlAttributes attributes = new XmlAttributes();
         for (int i = 0; i < base.Attributes().getLength(); i++) {
             String name = base.Attributes().getName(i);

@@ -138,7 +138,7 @@ final class StandInSession implements Runnable {
             }
             send(wrap("deal_record", new CRequestedDealRecord(answer), request));
         } else if (record instanceof CDealModificationRecord || record instanceof ModificationTransactionRecord) {
-            modify((IModificationRecord) record, request);
+            modify((IModificationRecord) record, data, request);
         } else if (data.Name().endsWith("_personal_data")) {
             personalData(data, request);
         } else {
@@ -232,16 +232,21 @@ final class StandInSession implements Runnable {
         } while (from < rows.size());
     }
 
-    private void modify(IModificationRecord record, CSPIMessage request) {
+    private void modify(IModificationRecord record, CXMLNode data, CSPIMessage request) {
         List<IModificationRecord> mods = new ArrayList<IModificationRecord>();
+        List<CXMLNode> sent = new ArrayList<CXMLNode>();
         if (record instanceof ModificationTransactionRecord) {
             for (Enumeration<IModificationRecord> e = ((ModificationTransactionRecord) record).modifications(); e.hasMoreElements(); ) {
                 mods.add(e.nextElement());
             }
+            for (Enumeration e = data.Children(); e.hasMoreElements(); ) {
+                sent.add(child(child((CXMLNode) e.nextElement(), "modified_deal"), null));
+            }
         } else {
             mods.add(record);
+            sent.add(child(child(data, "modified_deal"), null));
         }
-        DealBook.Outcome outcome = book.apply(mods, user.name);
+        DealBook.Outcome outcome = book.apply(mods, sent, user.name);
         CUpdatableDealModificationResultRecord result = new CUpdatableDealModificationResultRecord();
         result.AckNak(outcome.ackNak);
         send(wrap("deal_modification_result", result.getImmutableInstance(), request));
