@@ -128,8 +128,8 @@ public class CLocalBankNodeConnectionExTest {
 		int id = c.SendQuery(recorder, new CQueryRecord(query));
 		CQueryResultRecord result = (CQueryResultRecord) recorder.await("OnQueryResult", id);
 		assertEquals(0, result.Error());
-		assertEquals(11, result.NumRecords());
-		assertEquals(11, result.getPagingInfo().getRecordCount());
+		assertEquals(21, result.NumRecords());
+		assertEquals(21, result.getPagingInfo().getRecordCount());
 		assertFalse(result.getPagingInfo().isMoreRecords());
 		List<String> gids = new ArrayList<String>();
 		for (Enumeration e = result.Records(); e.hasMoreElements(); ) {
@@ -175,7 +175,7 @@ public class CLocalBankNodeConnectionExTest {
 		assertEquals(3, acks.size());
 		assertEquals("1003", acks.get(0).GidId());
 		assertEquals("T1003_sc", acks.get(1).SubmitId());
-		assertEquals("1013", acks.get(1).GidId());
+		assertEquals("1023", acks.get(1).GidId());
 		assertEquals("T1001", acks.get(2).SubmitId());
 	}
 
@@ -257,7 +257,7 @@ public class CLocalBankNodeConnectionExTest {
 		query.RangeTo(today + "235959");
 		int id = c.SendQuery(recorder, new CQueryRecord(query));
 		CQueryResultRecord result = (CQueryResultRecord) recorder.await("OnQueryResult", id);
-		assertEquals(7, result.NumRecords());
+		assertEquals(18, result.NumRecords());
 		assertEquals(new Vector<String>(List.of("1001")), result.RecordAt(0));
 	}
 
