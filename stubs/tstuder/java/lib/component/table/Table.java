@@ -1,8 +1,8 @@
 // Stand-in for the third-party AWT table kit (no registry serves it): an AWT table over a live
 // Vector of TableRows that the caller may change itself and then report (rowsAdded,
 // rowsRemoved, rowsUpdated). It draws a Titlebar above a DataArea with scroll bars, selects rows
-// on clicks (selection mode 2: each click toggles its row; any other mode: one row; the second
-// press of a double click leaves the selection as the first made it) and reports
+// on clicks (a click selects its row alone; in selection mode 2 a click with Ctrl toggles its row;
+// the second press of a double click leaves the selection as the first made it) and reports
 // each click as a ClickItemEvent, and tells its ContextMenuListeners which row and column a
 // right click opened the context menu on.
 package tstuder.java.lib.component.table;
@@ -81,7 +81,7 @@ public class Table extends Panel implements ItemSelectable {
 				if (e.isPopupTrigger() || e.getButton() == MouseEvent.BUTTON3)
 					contextMenu(line, titlebar.columnAt(e.getX() + getHorizontalScrollPos()));
 				else if (line >= 0 && e.getClickCount() != 2)
-					click(line);
+					click(line, e.isControlDown());
 			}
 		});
 		titlebar.addMouseListener(new MouseAdapter() {
@@ -104,10 +104,10 @@ public class Table extends Panel implements ItemSelectable {
 			l.contextMenuOpening(this, line, column);
 	}
 
-	private void click(int line) {
+	private void click(int line, boolean toggle) {
 		boolean selected;
 		synchronized (selection) {
-			if (selectionMode == 2) {
+			if (selectionMode == 2 && toggle) {
 				selected = !selection.remove(line);
 				if (selected)
 					selection.add(line);

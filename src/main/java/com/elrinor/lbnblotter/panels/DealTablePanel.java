@@ -941,13 +941,13 @@ public final class DealTablePanel extends Panel implements MouseListener, MouseM
             ColumnDefinition nextColumnDef;
             int colIndex = ((Integer) columnIndices.elementAt(i)).intValue();
 
-            // The status column and the icon column get an image formatter,
+            // The status column and the allocation column get an image formatter,
             // all other columns a string formatter.
             if (colIndex == instrument.getStatusColumn()) {
                 ImageFormatter ef = new ImageFormatter(imageMap, 4, 4);
                 nextColumnDef = new ColumnDefinition(instrument.getColumnTitles()[colIndex], 0, new StringFormatter(), ef);
             }
-            else if (colIndex == -1) {
+            else if (colIndex == instrument.getAllocationColumn()) {
                 ImageFormatter ef = new ImageFormatter(imageMap, 4, 4);
                 nextColumnDef = new ColumnDefinition(instrument.getColumnTitles()[colIndex], 0, new StringFormatter(), ef);
             }
@@ -1142,6 +1142,11 @@ public final class DealTablePanel extends Panel implements MouseListener, MouseM
             public final void mouseReleased(MouseEvent e) {
                 if (columnWidthsChanged) {
                     columnWidthsChanged = false;
+                    // the dragged widths, less the column margins, outlast the next rebuild
+                    int[] widths = table.getColumnWidths();
+                    for (int i = 0; i < widths.length; i++) {
+                        columnWidthOverrides.put(columnIndices.elementAt(i), new Integer(widths[i] - 10));
+                    }
                     if (dealRepresenterListener != null) {
                         try {
                             // Width changes are reported only once the mouse is released on the
@@ -1353,7 +1358,7 @@ public final class DealTablePanel extends Panel implements MouseListener, MouseM
                 }
                 int xMax = xMin + colWidths[allocationColumn];
                 // add the current scroll position to mouse's event location to compansate scrolling
-                int mouseOffsetX = e.getX() - table.getDataArea().getHorizontalScrollPos();
+                int mouseOffsetX = e.getX() + table.getDataArea().getHorizontalScrollPos();
                 allocationClicked = (mouseOffsetX > xMin && mouseOffsetX < xMax);
             }
             // A double-click in the allocation column of an allocation deal opens the allocation
@@ -1470,7 +1475,7 @@ public final class DealTablePanel extends Panel implements MouseListener, MouseM
                 }
                 int xMax = xMin + colWidths[statusColumn]; // right side of status column
                 // add the current scroll position to mouse's event location to compansate scrolling
-                int mouseOffsetX = e.getX() - table.getDataArea().getHorizontalScrollPos();
+                int mouseOffsetX = e.getX() + table.getDataArea().getHorizontalScrollPos();
                 if ((mouseOffsetX > xMin) && (mouseOffsetX < xMax)) {
                     tip = (String) Deal.iconDescriptions.get(status);
                 }
@@ -1498,7 +1503,7 @@ public final class DealTablePanel extends Panel implements MouseListener, MouseM
                 }
                 int xMax = xMin + colWidths[iconColumn]; // right side of icon column
                 // add the current scroll position to mouse's event location to compansate scrolling
-                int mouseOffsetX = e.getX() - table.getDataArea().getHorizontalScrollPos();
+                int mouseOffsetX = e.getX() + table.getDataArea().getHorizontalScrollPos();
                 if ((mouseOffsetX > xMin) && (mouseOffsetX < xMax)) {
                     tip = (String) Deal.iconDescriptions.get(iconMarker);
                 }

@@ -115,6 +115,8 @@ public class DealTablePanelTest {
         titlebar(MouseEvent.MOUSE_RELEASED, edge + 30);
         assertEquals("applyFilter AFFIRMED MM.DEPOSIT", f.calls.lastElement());
         assertEquals(width + 30, panel.getColumnWidths(Instrument.MONEY_MARKET)[AMOUNT]);
+        panel.setBgColumns(new int[13]); // a colour change rebuilds the table
+        assertEquals(width + 30, panel.getColumnWidths(Instrument.MONEY_MARKET)[AMOUNT]);
     }
 
     @Test
