@@ -245,7 +245,8 @@ public final class DealTableUtils implements DealEventListener {
     /**
      * A new or changed deal. A confirmed deal leaves the pending tray for the affirmed one; an
      * unconfirmed one takes its place in the pending tray, and in auto affirmation mode is
-     * affirmed at once unless its trade date is past or the user may not accept electronically.
+     * affirmed at once unless its trade date is past, the user may not accept electronically, or
+     * the user could not accept it by hand (rejected) or it is cancelled.
      */
     @Override
     public synchronized void dealAdded(Deal deal) {
@@ -266,7 +267,8 @@ public final class DealTableUtils implements DealEventListener {
         } else {
             owner.addDeal(deal);
         }
-        if (confirmationMode == 2 && connection.isBusy() && !connection.canConfirm(deal)) {
+        if (confirmationMode == 2 && connection.isBusy() && !connection.canConfirm(deal) && deal.isUserModifiable()
+                && !deal.isCancelled()) {
             logger.info("Auto affirming deal (gidId:" + deal.getGidID() + ")");
             connection.releaseDeal(deal);
         }
@@ -330,11 +332,18 @@ public final class DealTableUtils implements DealEventListener {
         }
     }
 
-    /** Replaces the affirmed deal of that gid, or else of that source and deal ID; or adds it (-1). */
+    /**
+     * Replaces the affirmed deal of that gid, or else of that source and deal ID unless that one is
+     * newer (by gid); or adds it (-1).
+     */
     private void placeAffirmed(Deal deal) {
         int index = owner.findByKey(deal.getInstrument(), deal.getGidID());
         if (index < 0) {
             index = owner.findByKeys(deal.getInstrument(), deal.getSource(), deal.getDealID());
+            if (index >= 0 && GID_ORDER.compare(deal, owner.getDealAt(deal.getInstrument(), index)) < 0) {
+                logger.debug("Older version not shown (gidId:" + deal.getGidID() + ")");
+                return;
+            }
         }
         owner.setDeal(index, deal);
     }

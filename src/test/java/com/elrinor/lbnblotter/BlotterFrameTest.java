@@ -191,11 +191,15 @@ public class BlotterFrameTest {
 
     /** A money market deal we take; confirmed by us when the confirmation is given. */
     private static Deal mmDeal(String gid, String confirmation, boolean electronic) {
+        return mmDeal(gid, "D" + gid, confirmation, electronic);
+    }
+
+    private static Deal mmDeal(String gid, String dealId, String confirmation, boolean electronic) {
         CUpdatableDealRecord r = new CUpdatableDealRecord();
         r.Instrument(Instrument.MONEY_MARKET.getName());
         r.GidId(gid);
         r.GTMSId("G" + gid);
-        r.MMETSId("D" + gid);
+        r.MMETSId(dealId);
         r.Role(CDealRole.TAKER);
         r.MakerGroupFullName("Bank");
         r.ProxyGroupFullName("Proxy");
@@ -247,9 +251,20 @@ public class BlotterFrameTest {
         agent.setFdcVisible(false);
         agent.dealAdded(mmDeal("7003", null, true));
         assertEquals(-1, blotter.findByKey(mm, "7003"));
+
+        // a version replaces the affirmed deal of its source and deal ID unless it is older
+        agent.dealAdded(mmDeal("7009", "D7008", "self_confirm", false));
+        agent.dealAdded(mmDeal("7008", "D7008", "self_confirm", false));
+        assertEquals(-1, blotter.findByKey(mm, "7008"));
+        assertTrue(blotter.findByKey(mm, "7009") >= 0);
+        agent.dealAdded(mmDeal("7010", "D7008", "self_confirm", false));
+        assertEquals(-1, blotter.findByKey(mm, "7009"));
     }
 
-    /** Auto affirmation sends the electronic confirmation, so the electronic flag allows it. */
+    /**
+     * Auto affirmation sends the electronic confirmation, so the electronic flag allows it; it
+     * takes only deals the user could accept.
+     */
     @Test
     public void autoAffirmationNeedsElectronicConfirmationsOnly() {
         TrayFixture fixture = new TrayFixture();
@@ -257,6 +272,11 @@ public class BlotterFrameTest {
         DealTableUtils agent = new DealTableUtils(fixture.handler, blotter, false);
         agent.setConfirmationMode(2);
         agent.dealAdded(mmDeal("7004", null, false));
+        // not a deal the user could not accept by hand, nor a cancelled one
+        agent.dealAdded(mmDeal("7005", "reject:wrong rate", false));
+        Deal cancelled = mmDeal("7006", null, false);
+        cancelled.setCancelled(new CDealRecord(new CUpdatableDealRecord()));
+        agent.dealAdded(cancelled);
         fixture.frame.dispose();
         assertEquals(Arrays.asList("releaseDeal 7004"), fixture.calls);
     }

@@ -4,6 +4,7 @@ import com.ixdefen.lbn.spi.record.AllocationType;
 import com.ixdefen.lbn.spi.record.CDealRecord;
 import com.ixdefen.lbn.spi.record.CDealRole;
 import com.ixdefen.lbn.spi.record.CUpdatableDealRecord;
+import com.ixdefen.lbn.spi.record.ExecutionType;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -168,6 +169,21 @@ public final class DealRecordHelper {
 			return null;
 		}
 		return (CDealRecord) this.records.get(gidId);
+	}
+
+	/**
+	 * The cached cancellation of the deal with the gidID, or null.
+	 */
+	public synchronized CDealRecord findCancellation(String gidId) {
+		Enumeration e = this.records.elements();
+		while (e.hasMoreElements()) {
+			CDealRecord next = (CDealRecord) e.nextElement();
+			if (ExecutionType.CANCELLATION.equals(next.ExecutionType()) && (next.ParentTrade() != null)
+					&& gidId.equals(next.ParentTrade().gidId())) {
+				return next;
+			}
+		}
+		return null;
 	}
 
 	/**

@@ -724,6 +724,11 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
 
         dealModel.setWasConfirmed(this.dealCache.isConfirmed(deal));
         dealModel.setWasManualConfirmed(this.dealCache.isManualConfirmed(deal));
+        // A cancellation that came in the same load shows on the deal from the start
+        CDealRecord cancellation = this.dealCache.findCancellation(dealModel.getGidID());
+        if (cancellation != null) {
+            dealModel.setCancelled(cancellation);
+        }
 
         // Look up the manual confirmation state from the cached chain
         if (!dealModel.isFDC()) {
