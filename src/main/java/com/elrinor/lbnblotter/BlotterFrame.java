@@ -588,6 +588,7 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 
 		connection.addDealListener(cancelledPanel);
 		connection.addCloseOfDayListener(tradesPanel);
+		connection.addCloseOfDayListener(cancelledPanel);
 
 		// read active instruments from configuration
 		// and put them into an instance of Vector class

@@ -5,6 +5,7 @@ import com.elrinor.lbnblotter.models.DealBlotterView;
 import com.elrinor.lbnblotter.models.DealEventListener;
 import com.elrinor.lbnblotter.models.DealStatus2;
 import com.elrinor.lbnblotter.models.Instrument;
+import com.elrinor.lbnblotter.models.Refreshable;
 import com.ixdefen.lbn.spi.record.CDealRecord;
 
 import java.awt.BorderLayout;
@@ -15,7 +16,7 @@ import tstuder.java.lib.graphics.imageformatter.ImageMap;
  * Panel for cancelled deals, with one deal table tab per instrument. The connection tells it of
  * every cancelled deal; a cancellation the user confirmed marks the deal.
  */
-public final class CancelledPanel extends BasePanel implements DealEventListener {
+public final class CancelledPanel extends BasePanel implements DealEventListener, Refreshable {
 
     @Override
     protected final String getTitle() {
@@ -79,6 +80,12 @@ public final class CancelledPanel extends BasePanel implements DealEventListener
         if (index >= 0) {
             markSlot(instrument, index);
         }
+    }
+
+    /** Close of day clears the cancelled deals. */
+    @Override
+    public final void refresh() {
+        clearDeals();
     }
 
     /** Deals that are not cancelled belong to the pending and affirmed trays. */

@@ -408,7 +408,7 @@ public final class PendingPanel extends BasePanel implements DealObserver, DealP
                     + "\" (GtmsID:\"" + deal.getGtmsID() + "\")"));
         }
 
-        if (!connected || dealModifier == null) {
+        if (!connected || readOnly || dealModifier == null) {
             return;
         }
         Vector expired = new Vector();

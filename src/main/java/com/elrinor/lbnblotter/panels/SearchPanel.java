@@ -173,7 +173,9 @@ public final class SearchPanel extends BasePanel implements DealBatchListener, A
             return;
         }
         logger.info("Searching " + searched.getName() + " deals from " + from + " to " + to);
-        String[] found = dealLookup.lookupValues(searched, from, to, fdcVisible);
+        // every version is found (the highlight compares against the earlier ones); hidden
+        // electronic trades are left out as the deals load, as the trays leave them out
+        String[] found = dealLookup.lookupValues(searched, from, to, true);
         if (found == null) {
             // the failure was reported to the mail box
             return;
@@ -219,7 +221,9 @@ public final class SearchPanel extends BasePanel implements DealBatchListener, A
     @Override
     public final void dealsLoaded(Deal[] deals) {
         for (int i = 0; i < deals.length; i++) {
-            addDeal(deals[i]);
+            if (fdcVisible || !deals[i].isFDC()) {
+                addDeal(deals[i]);
+            }
         }
     }
 }

@@ -20,8 +20,8 @@ import java.util.Vector;
 
 /**
  * A row of named tabs above the page of the selected one. Tabs are known by their names; a tab can
- * show a count after its name. The strip at the right end holds a toolbar and the view layout's
- * controls when there are any.
+ * show a count after its name. The strip at the right end holds the view layout's controls when
+ * there are any; a toolbar has a row of its own below the page, so that it covers no tab.
  */
 public final class TabPanel extends Panel {
 
@@ -181,13 +181,13 @@ public final class TabPanel extends Panel {
     public final synchronized void setToolbar(Component toolbar) {
         removeToolbar();
         this.toolbar = toolbar;
-        rightStrip.add(toolbar, 0);
+        add(toolbar, BorderLayout.SOUTH);
         validate();
     }
 
     public final synchronized void removeToolbar() {
         if (toolbar != null) {
-            rightStrip.remove(toolbar);
+            remove(toolbar);
             toolbar = null;
             validate();
         }

@@ -133,6 +133,15 @@ public class PendingPanelTest {
         assertEquals("amendDeal 1004", f.calls.lastElement());
         TrayFixture.press(panel, "Book Manually");
         assertEquals("cancelDeal 1004", f.calls.lastElement());
+
+        // a read-only user's tray clears no rejection
+        panel.setReadOnly(true);
+        panel.addDeal(TrayFixture.deal(rejected));
+        int calls = f.calls.size();
+        panel.checkDeals();
+        Thread.sleep(5);
+        panel.checkDeals();
+        assertEquals(calls, f.calls.size());
     }
 
     @Test

@@ -60,6 +60,10 @@ public class TrayTabsTest {
         assertTrue(again.isUserModifiable());
         panel.dealRecordReceived("1001", again.getCancellationRecord(), true, "MM.DEPOSIT");
         assertFalse(again.isUserModifiable());
+
+        // close of day clears the tray
+        panel.refresh();
+        assertEquals(0, AffirmedPanelTest.mmTable(panel).getDealCount());
     }
 
     @Test
@@ -98,14 +102,16 @@ public class TrayTabsTest {
         panel.setDealLookup(new DealLookup() {
             public String[] lookupValues(Instrument instrument, String from, String to, boolean fdc) {
                 f.calls.addElement("lookup " + instrument + " " + from + " " + to + " " + fdc);
-                return new String[] {"1001", "1002", "1003"};
+                return new String[] {"1001", "1002", "1003", "1004"};
             }
 
             public void loadValues(Instrument instrument, String[] ids, DealBatchListener listener) {
                 f.calls.addElement("load " + Arrays.asList(ids));
                 Deal[] deals = new Deal[ids.length];
                 for (int i = 0; i < ids.length; i++) {
-                    deals[i] = TrayFixture.deal(ids[i]);
+                    CUpdatableDealRecord r = TrayFixture.mm(ids[i], "1000000", "20240313");
+                    r.RequiresPublishing(Boolean.valueOf(ids[i].equals("1004")));
+                    deals[i] = TrayFixture.deal(r);
                 }
                 listener.dealsLoaded(deals);
             }
@@ -126,13 +132,14 @@ public class TrayTabsTest {
         for (int i = 0; i < 100 && AffirmedPanelTest.mmTable(panel).getDealCount() < 2; i++) {
             Thread.sleep(50);
         }
-        assertTrue(f.calls.contains("lookup MM.DEPOSIT 20240301 20240313 false"));
+        // every version is searched for; the hidden electronic deal is not shown
+        assertTrue(f.calls.contains("lookup MM.DEPOSIT 20240301 20240313 true"));
         assertEquals("load [1001, 1002]", f.calls.lastElement());
         assertEquals("MM.DEPOSIT", panel.tabPanel.getSelectedTab());
         assertEquals(2, AffirmedPanelTest.mmTable(panel).getDealCount());
 
         TrayFixture.press(panel, "Next >>");
-        assertEquals("load [1003]", f.calls.lastElement());
+        assertEquals("load [1003, 1004]", f.calls.lastElement());
         assertEquals(1, AffirmedPanelTest.mmTable(panel).getDealCount());
 
         panel.clearResults();
