@@ -181,7 +181,7 @@ final class StandInSession implements Runnable {
         pass.ServerVersion("stand-in");
         pass.SessionID(server.nextSessionId());
         send(SpiRecordXml.serializeRecord(pass.getImmutableInstance()));
-        System.out.println("stand-in: " + name + " logged in" + (resource == null ? "" : " to " + resource));
+        System.out.println("stand-in: " + name + " logged in" + (r.Role() == null ? "" : " as " + r.Role()) + (resource == null ? "" : " to " + resource));
 
         StringBuilder config = new StringBuilder();
         for (Map.Entry<String, String> e : book.config().entrySet()) {

@@ -9782,8 +9782,9 @@ public class SpiRecordXml
      * Reads a login request record from a CXMLNode.
      */
     private static UpdatableLoginRequestRecord readLoginRequest(CXMLNode node) {
-        // Every login field is read from attributes on the login element or on its client child.
-        // The only text value read is authentication_string.
+        // Every login field is read from attributes on the login element or on its client child
+        // (the role from the client when the login element has none). The only text value read
+        // is authentication_string.
         UpdatableLoginRequestRecord lr = new UpdatableLoginRequestRecord();
         AttributeList attrs = node.Attributes();
         // Attributes are read only when the node returns a non-null AttributeList. Otherwise every
@@ -9817,6 +9818,9 @@ public class SpiRecordXml
                     lr.ClientHostname(attrs.getValue("hostname"));
                     lr.ClientOSName(attrs.getValue("os_name"));
                     lr.ClientOSVersion(attrs.getValue("os_version"));
+                    if (lr.Role() == null) {
+                        lr.Role(attrs.getValue("role"));
+                    }
                 }
             }
             else if (name.equals("authentication_string")) {

@@ -336,6 +336,9 @@ public class SpiRecordXmlMessageTest {
         String xml = "<login username=\"desk1\" password=\"old\" new_password=\"new\" role=\"trader\">"
                 + "<client name=\"blotter\" hostname=\"desk-pc\" os_name=\"Linux\" os_version=\"6.1\"></client></login>";
         assertEquals(xml, SpiRecordXml.serializeRecord(SpiRecordXml.parseRecord(node(xml))));
+        // the blotter puts its role on the client element
+        xml = "<login username=\"desk1\"><client role=\"RTA\"></client></login>";
+        assertEquals("RTA", ((LoginRequestRecord) SpiRecordXml.parseRecord(node(xml))).Role());
     }
 
     @Test
