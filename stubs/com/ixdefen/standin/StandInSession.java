@@ -162,7 +162,7 @@ final class StandInSession implements Runnable {
     private void login(CXMLNode node) {
         LoginRequestRecord r = (LoginRequestRecord) SpiRecordXml.parseRecord(node);
         String name = r.Username() != null ? r.Username() : r.UserEmailAddress();
-        ErrorCode code = book.login(name, r.Password(), node.Attributes().getValue("new_password"));
+        ErrorCode code = book.login(name, r.Password(), r.NewPassword());
         if (code != null) {
             UpdatableLoginFailureResultRecord fail = new UpdatableLoginFailureResultRecord();
             fail.ErrorCode(code);
