@@ -957,9 +957,7 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 				alertWindow.setConnected(true);
 				connection.queryDeals();
 				pendingPanel.setConnected(true);
-				if (connection.isRtaReadOnly()) {
-					pendingPanel.setReadOnly(true);
-				}
+				pendingPanel.setReadOnly(connection.isRtaReadOnly());
 			}
 
 			// Swaps the login view for the tabbed view. closeConnection reverses this and makes
