@@ -582,6 +582,34 @@ public final class DealTablePanel extends Panel implements MouseListener, MouseM
     }
 
     /**
+     * Stores the on-screen widths of the active columns as width overrides.
+     */
+    private void storeColumnWidths(boolean keepExistingWidths) {
+        int[] newWidths = table.getColumnWidths();
+        if (newWidths != null) {
+            for (int i = 0; i < newWidths.length; i++) {
+                // The widths are matched against the current columnIndices; setColumns
+                // calls this before it replaces them.
+                Integer nextCol = (Integer) columnIndices.elementAt(i);
+                // With keepExistingWidths set, an override that already exists wins
+                // over the current on-screen width; otherwise the current width always
+                // replaces it.
+                if (keepExistingWidths) {
+                    if (!columnWidthOverrides.containsKey(nextCol)) {
+                        // Stored widths are the on-screen widths less 10 pixels of
+                        // column margin, so a 110 pixel column is saved as an override
+                        // of 100.
+                        columnWidthOverrides.put(nextCol, new Integer(newWidths[i] - 10)); // 10 is for column margins
+                    }
+                }
+                else { // store the width no matter what
+                    columnWidthOverrides.put(nextCol, new Integer(newWidths[i] - 10));
+                }
+            }
+        }
+    }
+
+    /**
      * Sets the columns of this view to the specified column indices.
      * 
      * @param newColumnIndices
@@ -598,29 +626,7 @@ public final class DealTablePanel extends Panel implements MouseListener, MouseM
             }
             else {
                 if (table != null) {
-                    int[] newWidths = table.getColumnWidths();
-                    if (newWidths != null) {
-                        for (int i = 0; i < newWidths.length; i++) {
-                            // The old widths are matched against the old columnIndices; this only
-                            // lines up because columnIndices is not replaced until after this
-                            // loop.
-                            Integer nextCol = (Integer) columnIndices.elementAt(i);
-                            // With keepExistingWidths set, an override that already exists wins
-                            // over the current on-screen width; otherwise the current width always
-                            // replaces it.
-                            if (keepExistingWidths) {
-                                if (!columnWidthOverrides.containsKey(nextCol)) {
-                                    // Stored widths are the on-screen widths less 10 pixels of
-                                    // column margin, so a 110 pixel column is saved as an override
-                                    // of 100.
-                                    columnWidthOverrides.put(nextCol, new Integer(newWidths[i] - 10)); // 10 is for column margins
-                                }
-                            }
-                            else { // store the width no matter what
-                                columnWidthOverrides.put(nextCol, new Integer(newWidths[i] - 10));
-                            }
-                        }
-                    }
+                    storeColumnWidths(keepExistingWidths);
                 }
             }
 
@@ -1142,11 +1148,8 @@ public final class DealTablePanel extends Panel implements MouseListener, MouseM
             public final void mouseReleased(MouseEvent e) {
                 if (columnWidthsChanged) {
                     columnWidthsChanged = false;
-                    // the dragged widths, less the column margins, outlast the next rebuild
-                    int[] widths = table.getColumnWidths();
-                    for (int i = 0; i < widths.length; i++) {
-                        columnWidthOverrides.put(columnIndices.elementAt(i), new Integer(widths[i] - 10));
-                    }
+                    // the dragged widths outlast the next rebuild
+                    storeColumnWidths(false);
                     if (dealRepresenterListener != null) {
                         try {
                             // Width changes are reported only once the mouse is released on the
