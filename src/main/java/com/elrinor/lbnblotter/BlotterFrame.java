@@ -688,6 +688,7 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 			try {
 				confirmationMode = Integer.parseInt(confirmationModeStr);
 			} catch (final NumberFormatException ex) {
+				confirmationMode = 1;
 				logger.debug("Could not parse ConfirmationMode preference value as integer, using Self Confirmation mode as default", ex);
 			}
 		}
@@ -953,6 +954,8 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 				onConnectionLost();
 				final MessageDialog dlg = new MessageDialog(activeFrame(), "Login", "There was an error reported when connecting to the server",
 						"Reported Error: Connection lost during initialization", "Retry login at this server");
+				activeFrame.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+				return;
 			} else {
 				alertWindow.setConnected(true);
 				connection.queryDeals();
@@ -1831,13 +1834,13 @@ public final class BlotterFrame implements ConnectionListener, DealStore, DealBl
 	// synchronized on this blotter object
 	private synchronized void attachFrame() {
         // Must only be called while detached. The tabs and status bar move back into the hosting
-        // panel and the detached frame is hidden.
+        // panel and the detached frame is disposed.
         if(detachedFrame == null)
             throw new IllegalStateException("ASSERT failed. Detached frame is null");
 
 		detachedFrame.remove(tabbedPane);
 		detachedFrame.remove(statusBar);
-		detachedFrame.setVisible(false);
+		detachedFrame.dispose();
 		detachedFrame = null;
 
 		parentPanel.add(tabbedPane, BorderLayout.CENTER);
