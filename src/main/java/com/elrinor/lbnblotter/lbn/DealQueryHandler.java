@@ -289,7 +289,7 @@ public class DealQueryHandler implements DealRecordListener {
 		}
 
 		// The counter is decremented for every record received, including ones later rejected by
-		// the assertion checks below. Those early returns skip the delivery check on this path.
+		// the assertion checks below. Those early returns run the delivery check too.
 		pendingRecords--;
 
 		records.addElement(record);
@@ -313,6 +313,8 @@ public class DealQueryHandler implements DealRecordListener {
 								2,
 								"LBN data Assertion error, Allocation deal has null MMETSId() (GidID="
 										+ record.GidId() + ")"));
+				if (pendingRecords == 0 && pendingChains == 0 && pendingAllocationChains == 0)
+					deliverResults();
 				return;
 			}
 
@@ -321,6 +323,8 @@ public class DealQueryHandler implements DealRecordListener {
 						2,
 						"LBN data Assertion error, Allocation deal has null SourceOfData() (GidID=" + record.GidId()
 								+ ")"));
+				if (pendingRecords == 0 && pendingChains == 0 && pendingAllocationChains == 0)
+					deliverResults();
 				return;
 			}
 
@@ -330,6 +334,8 @@ public class DealQueryHandler implements DealRecordListener {
 								2,
 								"LBN data Assertion error, Allocation deal has null ProxyGroupName() (GidID="
 										+ record.GidId() + ")"));
+				if (pendingRecords == 0 && pendingChains == 0 && pendingAllocationChains == 0)
+					deliverResults();
 				return;
 			}
 
@@ -407,6 +413,8 @@ public class DealQueryHandler implements DealRecordListener {
 				logger
 						.debug("Skipping allocation chain request since the request was already made for this chain with another deal with GidID="
 								+ alreadyRequestedGidID);
+				if (pendingRecords == 0 && pendingChains == 0 && pendingAllocationChains == 0)
+					deliverResults();
 			}
 
 		}
@@ -419,6 +427,8 @@ public class DealQueryHandler implements DealRecordListener {
 						2,
 						"LBN data Assertion error, Non-Parent deal has null OriginalTrade() (GidID=" + record.GidId()
 								+ ")"));
+				if (pendingRecords == 0 && pendingChains == 0 && pendingAllocationChains == 0)
+					deliverResults();
 				return;
 			}
 
@@ -428,6 +438,8 @@ public class DealQueryHandler implements DealRecordListener {
 								2,
 								"LBN data Assertion error, Non-Parent deal has null OriginalTrade().gidId() (GidID="
 										+ record.GidId() + ")"));
+				if (pendingRecords == 0 && pendingChains == 0 && pendingAllocationChains == 0)
+					deliverResults();
 				return;
 			}
 
@@ -490,6 +502,8 @@ public class DealQueryHandler implements DealRecordListener {
 				logger
 						.debug("Skipping whole chain request since the request was already made for this chain with another deal with GidID="
 								+ alreadyRequestedGidID);
+				if (pendingRecords == 0 && pendingChains == 0 && pendingAllocationChains == 0)
+					deliverResults();
 			}
 		}
 		else if (pendingRecords == 0 && pendingChains == 0 && pendingAllocationChains == 0) {
