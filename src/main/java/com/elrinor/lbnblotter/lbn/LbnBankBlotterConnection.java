@@ -136,10 +136,11 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
      */
     private Hashtable pendingRequests = new Hashtable();
     /**
-     * Holds the direction of the most recent make safe request: true after printDeal, false after
-     * exportDeal. OnDealModificationResult reads it for whichever make safe result arrives.
+     * Maps a make safe request id to its direction: Boolean.TRUE for make safe (printDeal),
+     * Boolean.FALSE for undo make safe (exportDeal). OnDealModificationResult reads it for each
+     * result.
      */
-    private boolean makeSafeActive;
+    private Hashtable makeSafeDirections = new Hashtable();
     /**
      * Server date as the server sends it. canConfirm and canCancel compare it to trade dates as
      * strings, and canAmend parses it as yyyyMMdd.
@@ -420,6 +421,8 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
         } catch (SecurityException securityException) {
             logger.debug("SecurityException caught:"
                     + securityException);
+            throw new LoginException("Can not connect due to exception: "
+                    + securityException);
         } catch (CConnectionException connectionException) {
             // Each known connection error becomes its own LoginException subtype so the login
             // screen can react to it, for example by asking for a new password. Any other error
@@ -517,11 +520,13 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
         }
         // Reached when the wait was woken by a lost connection rather than by the configuration.
         if (!configReceived) {
+            disconnect();
             throw new LoginException(
                     "Connection lost during initialization!");
         }
         // OnConfigGidLogs sets appletType to null when the applet type is not recognised.
         if (appletType == null) {
+            disconnect();
             throw new LoginException(
                     "Invalid applet type in configuration!");
         }
@@ -1419,6 +1424,7 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
      */
     public final synchronized void clearPendingRequests() {
         this.pendingRequests.clear();
+        this.makeSafeDirections.clear();
     }
 
     /**
@@ -1624,6 +1630,7 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
 
         // Removed before the result is handled, so each request id is handled only once.
         this.pendingRequests.remove(new Integer(requestID));
+        boolean makeSafeDirection = Boolean.TRUE.equals(this.makeSafeDirections.remove(new Integer(requestID)));
         if (gidID == null) {
             gidID = "<unknown>";
         }
@@ -1642,7 +1649,7 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
             if (!manualConfirm) {
                 if (makeSafeConfirm) {
                     for(int a = 0; a < makeSafeVector.size(); a++){
-                        if (makeSafeActive) {
+                        if (makeSafeDirection) {
                             this.dealCache.markMakeSafe((CDealRecord) makeSafeVector
                                         .elementAt(a));
                         } else {
@@ -2939,7 +2946,12 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
      *            the deal
      */
     @Override
-    public final void printDeal(final Deal deal) {
+    public final synchronized void printDeal(final Deal deal) {
+        // Make sure the user is connected.
+        if (this.connection == null) {
+            this.logger.warn("not performed, not connected!");
+            return;
+        }
         if (!deal.isUnProcessed()) {
             this.logger.warn("Deal with gidId=" + deal.getGidID()
                     + " is already processed, can not make it safe. Internal UI enabled/disable assertion failure!!!!");
@@ -2970,8 +2982,6 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
             this.logger.debug("Added make safe modification with last in chain condition for gidID=" + record2get.GidId() + ", GtmsID=" + record2get.GTMSId());
         }
 
-        // Set before sending, and left set even if the send fails.
-        makeSafeActive = true;
         ModificationTransactionRecord ta = new ModificationTransactionRecord(unit);
 
         // OK Issue the request
@@ -2991,6 +3001,7 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
             return;
         }
         this.pendingRequests.put(new Integer(requestID), changed);
+        this.makeSafeDirections.put(new Integer(requestID), Boolean.TRUE);
         this.fireMailBoxEvent(new ErrorMessage(1, "Sent make safe for dealID:\""
                 + deal.getDealID() + "\" (GtmsID:\"" + deal.getGtmsID() + "\")"));
 
@@ -3013,7 +3024,12 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
      *            the deal
      */
     @Override
-    public final void exportDeal(final Deal deal) {
+    public final synchronized void exportDeal(final Deal deal) {
+        // Make sure the user is connected.
+        if (this.connection == null) {
+            this.logger.warn("not performed, not connected!");
+            return;
+        }
         UpdatableModificationTransactionRecord unit = new UpdatableModificationTransactionRecord();
         CDealRecord record2get = deal.getCancellationRecord() == null ? deal.getLbnDeal() : deal
                 .getCancellationRecord();
@@ -3038,7 +3054,6 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
             this.logger.debug("Added the bottom-most undo make safe for gidID="
                     + record2get.GidId() + ", GtmsID=" + record2get.GTMSId());
         }
-        makeSafeActive = false;
         ModificationTransactionRecord ta = new ModificationTransactionRecord(unit);
 
         // OK Issue the request
@@ -3058,6 +3073,7 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
             return;
         }
         this.pendingRequests.put(new Integer(requestID), changed);
+        this.makeSafeDirections.put(new Integer(requestID), Boolean.FALSE);
         this.fireMailBoxEvent(new ErrorMessage(1, "Sent undo make safe for dealID:\""
                 + deal.getDealID() + "\" (GtmsID:\"" + deal.getGtmsID() + "\")"));
 
@@ -3526,8 +3542,10 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
         }
         // Integer division by one day's milliseconds gives whole days: a trade date 2 days before
         // the server date gives 2, which disables modification, while 1 day does not. Both dates
-        // are parsed in the local time zone, and unparsable dates count as modifiable.
+        // are parsed in GMT, so every day is 24 hours long, and unparsable dates count as
+        // modifiable.
         DateFormat formatter = new SimpleDateFormat("yyyyMMdd");
+        formatter.setTimeZone(gmtTimeZone);
 
         Date todayDate;
         try {
