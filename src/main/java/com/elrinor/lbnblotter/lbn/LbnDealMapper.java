@@ -1277,23 +1277,21 @@ public final class LbnDealMapper {
 			String contraAmt = null;
 			String dir2 = null;
 			// The amounts are read back from the leg that setLegAmounts just filled, so this must
-			// run after it. The contra currency is whichever of base and terms the dealt currency
-			// is not.
+			// run after it. The first amount is in the base currency and the second in the terms
+			// currency.
 			if (direction.equals("sell")) {
 				dealtAmt = blotterDeal.getLeg(legNumber).getSellAmount();
-				dealtCCy = ((CFXCrossDealRecord) lbnDeal.InstrumentDealRecord()).LegWithNum(legNumber).DealtCurrency();
+				dealtCCy = ((CFXCrossDealRecord) lbnDeal.InstrumentDealRecord()).BaseCurrency();
 				dir2 = "buy";
-				contraCcy = dealtCCy.equals(((CFXCrossDealRecord) lbnDeal.InstrumentDealRecord()).BaseCurrency()) ? ((CFXCrossDealRecord) lbnDeal.InstrumentDealRecord()).TermsCurrency()
-						: ((CFXCrossDealRecord) lbnDeal.InstrumentDealRecord()).BaseCurrency();
+				contraCcy = ((CFXCrossDealRecord) lbnDeal.InstrumentDealRecord()).TermsCurrency();
 				contraAmt = blotterDeal.getLeg(legNumber).getBuyAmount();
 
 			} else {
 				dealtAmt = blotterDeal.getLeg(legNumber).getBuyAmount();
-				dealtCCy = ((CFXCrossDealRecord) lbnDeal.InstrumentDealRecord()).LegWithNum(legNumber).DealtCurrency();
+				dealtCCy = ((CFXCrossDealRecord) lbnDeal.InstrumentDealRecord()).BaseCurrency();
 				dir2 = "sell";
 				contraAmt = blotterDeal.getLeg(legNumber).getSellAmount();
-				contraCcy = dealtCCy.equals(((CFXCrossDealRecord) lbnDeal.InstrumentDealRecord()).BaseCurrency()) ? ((CFXCrossDealRecord) lbnDeal.InstrumentDealRecord()).TermsCurrency()
-						: ((CFXCrossDealRecord) lbnDeal.InstrumentDealRecord()).BaseCurrency();
+				contraCcy = ((CFXCrossDealRecord) lbnDeal.InstrumentDealRecord()).TermsCurrency();
 			}
 			BlotterFormatter formatter = BlotterFormatter.getInstance();
 			StringBuilder builder = new StringBuilder();

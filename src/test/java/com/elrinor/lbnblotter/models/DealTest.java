@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
+import com.elrinor.lbnblotter.lbn.LbnDealMapper;
 import com.ixdefen.lbn.spi.record.CDealRecord;
 import com.ixdefen.lbn.spi.record.CDealRole;
 import com.ixdefen.lbn.spi.record.CUpdatableDealRecord;
@@ -17,8 +18,11 @@ import com.ixdefen.lbn.spi.record.UpdatablePartyIdRecord;
 import com.ixdefen.lbn.spi.record.UpdatablePartyRecord;
 import com.ixdefen.lbn.spi.record.UpdatableTradeIdRecord;
 import com.ixdefen.lbn.spi.record.fx.CFXDealType;
+import com.ixdefen.lbn.spi.record.fx.CUpdatableFXComponentRecord;
 import com.ixdefen.lbn.spi.record.fx.CUpdatableFXDealRecord;
 import com.ixdefen.lbn.spi.record.fx.CUpdatableFXLegRecord;
+import com.ixdefen.lbn.spi.record.fx.CUpdatableFXQuoteRecord;
+import com.ixdefen.lbn.spi.record.fx.FXLegType;
 import com.ixdefen.lbn.spi.record.mm.CUpdatableMMDealRecord;
 import com.ixdefen.lbn.spi.record.mm.CUpdatableMMLegRecord;
 import com.ixdefen.lbn.spi.record.mm.CUpdatableMMQuoteRecord;
@@ -145,6 +149,36 @@ public class DealTest {
         // the status shows once, on the deal's first line
         assertEquals("Pen_SFN", first[Instrument.FX_CROSS.getStatusColumn()]);
         assertEquals("", second[Instrument.FX_CROSS.getStatusColumn()]);
+    }
+
+    @Test
+    public void blockLegNamesEachAmountWithItsOwnCurrency() throws Exception {
+        CUpdatableDealRecord r = header("FX.CROSS.MULTILEG");
+        CUpdatableFXDealRecord fx = new CUpdatableFXDealRecord();
+        fx.BaseCurrency("EUR");
+        fx.TermsCurrency("USD");
+        CUpdatableFXQuoteRecord quote = new CUpdatableFXQuoteRecord();
+        quote.SpotPrice("1.1");
+        quote.AllIn("1.1");
+        CUpdatableFXComponentRecord component = new CUpdatableFXComponentRecord();
+        component.Quote(quote);
+        // the taker buys 1,000,000 EUR and deals in the terms currency: 1,100,000 USD
+        CUpdatableFXLegRecord leg = new CUpdatableFXLegRecord();
+        leg.Num(0);
+        leg.Type(FXLegType.SPOT);
+        leg.TakerBuysBase(Boolean.TRUE);
+        leg.DealtCurrency("USD");
+        leg.DealtAmount("1100000");
+        leg.ContraAmount("1000000");
+        leg.ValueDate("20240315");
+        leg.ValueDateType("SPOT");
+        leg.AddComponent(component);
+        fx.AddLeg(leg);
+        r.InstrumentDealRecord(fx);
+
+        Deal deal = LbnDealMapper.toDeal(new CDealRecord(r), false);
+        // as maker we sell the euros and buy the dollars
+        assertEquals("We sell 1000000 EUR, buy 1100000 USD, at 1.1, SPOT (15Mar24)", deal.getLeg(0).getBlockDescription());
     }
 
     @Test
