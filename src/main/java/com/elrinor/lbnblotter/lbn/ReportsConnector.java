@@ -41,6 +41,8 @@ public final class ReportsConnector implements IConnectionListener, IQuerySubmit
 	 * searchDeals and OnQueryResult.
 	 */
 	private Vector searchResults = new Vector(); // needs synch
+	private int pendingQueryID = -1; // guarded by searchResults
+	private boolean resultReceived = false; // guarded by searchResults
 
 	public ReportsConnector(LbnBankBlotterConnection reporter, CUserInfo userInfo) {
 		this.reporter = reporter;
@@ -183,6 +185,7 @@ public final class ReportsConnector implements IConnectionListener, IQuerySubmit
 			long timeOfQuery = System.currentTimeMillis();
 
 			this.searchResults.removeAllElements();
+			this.resultReceived = false;
 			CQueryRecord queryRecord = new CQueryRecord(updatQueryRecord);
 
 			int queryID = -1;
@@ -200,12 +203,18 @@ public final class ReportsConnector implements IConnectionListener, IQuerySubmit
 				return null;
 			}
 
+			this.pendingQueryID = queryID;
 			logger.info("Sent query");
 
 			try {
-				// Wakes early only on notify or interrupt. Once the wait ends, the elapsed time
-				// alone decides whether the search timed out.
-				this.searchResults.wait(AppConstants.SEARCH_TIMEOUT_MILLIS);
+				// Waits until this query's result arrives, the timeout passes, or an interrupt. Once
+				// the wait ends, the elapsed time alone decides whether the search timed out.
+				while (!this.resultReceived) {
+					long remaining = AppConstants.SEARCH_TIMEOUT_MILLIS - (System.currentTimeMillis() - timeOfQuery);
+					if (remaining <= 0)
+						break;
+					this.searchResults.wait(remaining);
+				}
 			} catch (InterruptedException e) {
 				logger.error("Search wait interrupted!", e);
 			}
@@ -250,7 +259,10 @@ public final class ReportsConnector implements IConnectionListener, IQuerySubmit
 					"Communication error at deal search ERROR: " + queryResult.Error() + " - "
 							+ CLBNError.GetErrorString(queryResult.Error())));
 			synchronized (this.searchResults) {
+				if (queryID != this.pendingQueryID)
+					return;
 				this.searchResults.removeAllElements();
+				this.resultReceived = true;
 				this.searchResults.notify();
 			}
 			return;
@@ -262,6 +274,9 @@ public final class ReportsConnector implements IConnectionListener, IQuerySubmit
 		logger.debug("Received " + numRecords + " query result records.");
 
 		synchronized (this.searchResults) {
+
+			if (queryID != this.pendingQueryID)
+				return;
 
 			for (int i = 0; i < numRecords; i++) {
 
@@ -280,6 +295,7 @@ public final class ReportsConnector implements IConnectionListener, IQuerySubmit
 
 			}
 
+			this.resultReceived = true;
 			this.searchResults.notify();
 
 		}
