@@ -375,9 +375,8 @@ public final class AffirmedPanel extends BasePanel implements Refreshable, DealO
             for (int i = 0; i < watchedDeals.size(); i++) {
                 Deal deal = ((Deal) watchedDeals.elementAt(i));
                 if (_deal.getGtmsID().equals(deal.getGtmsID())) {
-                    watchedDeals.removeElementAt(i); // we remove this guy
+                    watchedDeals.removeElementAt(i--); // we remove this guy
                     logger.debug("Removed gtmsID=\"" + _deal.getGtmsID() + "\" from response watched deals!");
-                    break;
                 }
             }
         }

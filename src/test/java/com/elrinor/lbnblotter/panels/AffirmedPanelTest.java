@@ -101,6 +101,25 @@ public class AffirmedPanelTest {
     }
 
     @Test
+    public void theAnswerEndsEveryWaitForTheDeal() throws Exception {
+        AffirmedPanel panel = new AffirmedPanel(new ImageMap(), new int[13], false, 1, f.mailBox, null, f.view);
+        panel.setDealModifier(f.handler);
+        panel.addDeal(affirmedDeal("1001", "1000000"));
+        panel.startTimeoutWatcher();
+        try {
+            // the deal is changed twice before the server answers once
+            Deal deal = panel.getDealAt(Instrument.MONEY_MARKET, 0);
+            panel.dealChanged(deal);
+            panel.dealChanged(deal);
+            panel.replaceDeal(0, affirmedDeal("1001", "1000000"));
+            Thread.sleep(2500);
+            assertFalse(f.calls.toString(), f.calls.toString().contains("timed out"));
+        } finally {
+            panel.stopTimeoutWatcher();
+        }
+    }
+
+    @Test
     public void safeModeBooksManuallyBooksAllAndUndoes() throws Exception {
         AffirmedPanel panel = affirmed();
         panel.setActive(true);
