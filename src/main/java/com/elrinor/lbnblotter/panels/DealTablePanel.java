@@ -1670,7 +1670,7 @@ public final class DealTablePanel extends Panel implements MouseListener, MouseM
                 table.addRowsByIndex(targetRows, newRows);
                 // update selected lines
                 for (int i = 0; i < selectedRowIndices.length; i++) {
-                    if (selectedRowIndices[i] > firstRow) {
+                    if (selectedRowIndices[i] >= firstRow) {
                         selectedRowIndices[i] += deal.getLineCount();
                     }
                 }
@@ -1871,10 +1871,10 @@ public final class DealTablePanel extends Panel implements MouseListener, MouseM
 
             logger.info("Updated deal in table > gtmsID=\"" + updatedDeal.getGtmsID() + "\"");
 
+            // The listener is notified while the lock is held, and is notified even when the deal
+            // ended up hidden.
+            notifySelectedDeals();
         } // end synch(lock)
-        // The listener is notified after the lock is released, and is notified even when the deal
-        // ended up hidden.
-        notifySelectedDeals();
     } // end replaceDeal()
 
     /**
