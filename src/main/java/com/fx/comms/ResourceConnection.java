@@ -222,7 +222,7 @@ public final class ResourceConnection
                     seconds++;
                 }
 
-                if ( seconds >= nConnectionTimeout_sec ) {
+                if ( m_thdConnect.isAlive() && seconds >= nConnectionTimeout_sec ) {
                     logger.log( LogLevel.DEBUG, "CJCResourceConnection.DoConnect",
                             "CUserConnectionThread timeout" );
                     m_thdConnect.interrupt();
@@ -1193,6 +1193,7 @@ public final class ResourceConnection
             owner.logger.log( LogLevel.DEBUG, "CUserConnectionThread.ConnectUser",
                     "CUserConnectConnectionThread(" + this + ") trying connection" );
 
+            boolean bHandleCreated = false;
             try {
                 if ( waitMillis > 0 ) {
                     // Used for reconnecting. Need to differentiate between notify from
@@ -1221,6 +1222,7 @@ public final class ResourceConnection
                 ConnectionConfig config = createConnectionConfig( owner );
 
                 owner.m_oConnectionHandle = handlerFactory.create( config );
+                bHandleCreated = true;
                 owner.m_oConnectionHandle.connect();
 
                 if ( loginExpected ) {
@@ -1417,9 +1419,12 @@ public final class ResourceConnection
             }
             catch ( CConnectionException e ) {
                 connectError = e.Error();
+                if ( !bHandleCreated ) {
+                    owner.m_bConnectFinished = true;
+                }
             }
             catch ( IOException e ) {
-                String message = e.getMessage();
+                String message = String.valueOf( e.getMessage() );
                 owner.logger.log(
                         LogLevel.DEBUG,
                         "CUserConnectionThread.ConnectUser",
