@@ -60,9 +60,8 @@ public abstract class BufferedLogDevice extends ThreadedLogDevice
             return;
         if(!checkFilter(CLogFilterType.ENTRY_FILTER, xml, true))
             return;
-        // Unlike DebugPrintXML, this wraps with a null tag even though xmlTag is known to be
-        // non-empty here.
-        String wrapped = CLoggingHelper.transformXml(xml, null);
+        // Like DebugPrintXML, this formats the XML with xmlTag, which is known to be non-empty here.
+        String wrapped = CLoggingHelper.transformXml(xml, xmlTag);
         String s = CLoggingHelper.formatEntry(getFormat(), wrapped, useXmlFormat, timestampFormat);
         s = CLoggingHelper.ensureTrailingSeparator(s);
         append(s);
