@@ -143,23 +143,25 @@ public abstract class RingLogDevice extends BaseLogDevice implements IFlushableL
 
     private void flushEntries()
     {
-        String data = joinEntries();
-        // Nothing is written and the entries are kept when the joined text is empty or getWriter
-        // returns null.
-        if(data.length() > 0)
+        synchronized(entries)
         {
-            PrintWriter printWriter = getWriter();
-            if(printWriter != null)
+            String data = joinEntries();
+            // Nothing is written and the entries are kept when the joined text is empty or getWriter
+            // returns null.
+            if(data.length() > 0)
             {
-                synchronized(printWriter)
+                PrintWriter printWriter = getWriter();
+                if(printWriter != null)
                 {
-                    printWriter.print(data);
-                    printWriter.flush();
-                    // The count is read after printing, so entries added in the meantime are
-                    // counted and then cleared without having been written.
-                    int entryCount = getEntryCount();
-                    clearEntries();
-                    onFlushed(data, entryCount);
+                    synchronized(printWriter)
+                    {
+                        printWriter.print(data);
+                        printWriter.flush();
+                        // The entries lock is held throughout, so the count matches what was written.
+                        int entryCount = getEntryCount();
+                        clearEntries();
+                        onFlushed(data, entryCount);
+                    }
                 }
             }
         }
