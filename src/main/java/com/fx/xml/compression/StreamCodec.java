@@ -168,6 +168,7 @@ public class StreamCodec {
 					codebookRequestStr = getCodebookRequest(false);
 				}
 			} catch (Exception e) {
+				throw new IllegalStateException("Failed to build codebook request: " + e.getMessage(), e);
 			}
 		}
 		
