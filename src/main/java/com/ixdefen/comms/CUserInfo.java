@@ -354,7 +354,7 @@ public class CUserInfo
     String sessionId = CSystemProperties.GetStringProperty(sessionIdProperty);
     if (sessionId != null)
     {
-      CLog.InfoPrintln("Using " + sessionIdProperty + ":[" + sessionId + "]");
+      CLog.InfoPrintln("Using " + sessionIdProperty + ":[*****]");
     }
     if (useReceivedSessionIdProperty != null)
     {
