@@ -1,5 +1,7 @@
 package com.ixdefen.lbn.spi;
 
+import com.ixdefen.utils.CLog;
+
 import java.util.Enumeration;
 import java.util.Vector;
 
@@ -59,9 +61,16 @@ class DispatcherPool implements IExecutor
                     while ( !DispatcherPool.this.stopped )
                     {
                         Runnable job = (Runnable) DispatcherPool.this.queue.dequeue();
-                        // An exception thrown by a job is not caught here and ends that worker
-                        // thread, leaving fewer workers to serve the queue.
-                        job.run();
+                        // A runtime exception thrown by a job is logged here so the worker thread
+                        // keeps serving the queue.
+                        try
+                        {
+                            job.run();
+                        }
+                        catch ( RuntimeException e )
+                        {
+                            CLog.ExceptionPrintln( "DispatcherPool: job failed", e );
+                        }
                     }
                 }
                 catch ( InterruptedException e )

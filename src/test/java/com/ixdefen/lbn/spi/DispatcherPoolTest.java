@@ -43,4 +43,35 @@ public class DispatcherPoolTest
 			pool.shutdown();
 		}
 	}
+
+	@Test
+	public void aJobThatThrowsLeavesItsWorkerServingTheQueue() throws Exception
+	{
+		DispatcherPool pool = new DispatcherPool("test", 1);
+		final CountDownLatch done = new CountDownLatch(1);
+		try
+		{
+			pool.execute(new Runnable()
+			{
+				@Override
+				public void run()
+				{
+					throw new IllegalStateException("listener failed");
+				}
+			});
+			pool.execute(new Runnable()
+			{
+				@Override
+				public void run()
+				{
+					done.countDown();
+				}
+			});
+			assertTrue(done.await(5, TimeUnit.SECONDS));
+		}
+		finally
+		{
+			pool.shutdown();
+		}
+	}
 }
