@@ -60,8 +60,11 @@ class RequestTracker
             set = new HashSet<Integer>();
             this.requestsByLbn.put( proxiedLbn, set );
         }
-        // Adding an id already in the set still took a permit, but it can be released only once.
-        set.add( new Integer( requestId ) );
+        // An id already in the set holds a permit already, so the extra permit is given back.
+        if ( !set.add( new Integer( requestId ) ) )
+        {
+            this.gate.release();
+        }
     }
 
 
