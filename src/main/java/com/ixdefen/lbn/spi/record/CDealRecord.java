@@ -466,7 +466,7 @@ public class CDealRecord implements ISPIDataRecord  {
   private CUpdatableDealRecord updatableRecord;      
   
   // Unit test
-  static class CUnitTest extends TestCase {
+  public static class CUnitTest extends TestCase {
     
     protected void setUp() throws Exception {
     }    
@@ -478,7 +478,7 @@ public class CDealRecord implements ISPIDataRecord  {
      * Checks that a plain string field and a nested trade link set on the updatable record can be
      * read back unchanged through the read-only wrapper.
      */
-    void testDealDateAndOriginalSfnTrade() {
+    public void testDealDateAndOriginalSfnTrade() {
       CUpdatableDealRecord updatable = new CUpdatableDealRecord();
       
       updatable.DealDate("20010807");
