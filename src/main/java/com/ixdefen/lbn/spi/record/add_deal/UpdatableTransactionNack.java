@@ -33,9 +33,10 @@ public class UpdatableTransactionNack extends TransactionResponse {
 	 */
 	public UpdatableTransactionNack(UpdatableTransactionNack nack) {
 		super();
-		// Only the request ID and the nack list are carried over; responseError, source and target
+		// Only the request ID, the response error and the nack list are carried over; source and target
 		// start out null in the copy.
 		setRequestId(nack.getRequestId());
+		responseError = nack.responseError;
 		// Shares the same list object, so adding to or removing from it changes both instances.
 		transactionalNacks = nack.transactionalNacks;
 	}
