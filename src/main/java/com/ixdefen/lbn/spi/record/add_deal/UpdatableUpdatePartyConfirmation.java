@@ -25,7 +25,7 @@ public class UpdatableUpdatePartyConfirmation {
 	 * @param confirmation the updatable instance to copy
 	 */
 	public UpdatableUpdatePartyConfirmation(UpdatableUpdatePartyConfirmation confirmation) {
-		// description is not copied, so it starts out null in the new instance.
+		// All fields, including description, are copied into the new instance.
 		super();
 		lbn = confirmation.lbn;
 		type = confirmation.type;
@@ -33,6 +33,7 @@ public class UpdatableUpdatePartyConfirmation {
 		// The qualifier is needed because the parameter has the same name as this field.
 		this.confirmation = confirmation.confirmation;
 		downstreamId = confirmation.downstreamId;
+		description = confirmation.description;
 	}
 
 	/**
