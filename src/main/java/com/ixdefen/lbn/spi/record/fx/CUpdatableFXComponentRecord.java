@@ -132,6 +132,8 @@ public class CUpdatableFXComponentRecord {
     }
     public void CurrencyPair(String currencyPair) {
         this.currencyPair = currencyPair;
+        this.baseCurrency = null;
+        this.termsCurrency = null;
     }
 
     /**
@@ -292,8 +294,8 @@ public class CUpdatableFXComponentRecord {
      *  The base currency for this leg, taken from the part of the currency pair before the '.'.
      */
     public String BaseCurrency() {
-        // Derived lazily, and CurrencyPair does not reset it, so a pair changed after the first
-        // call keeps the old base.
+        // Derived lazily, and CurrencyPair resets it, so a pair changed after the first
+        // call gives the new base.
         if (baseCurrency == null) {
             parseCurrencyPair();
         }
@@ -304,7 +306,7 @@ public class CUpdatableFXComponentRecord {
      *  The terms currency for this leg, taken from the part of the currency pair after the '.'.
      */
     public String TermsCurrency() {
-        // Derived lazily like BaseCurrency, and also not reset when the pair changes.
+        // Derived lazily like BaseCurrency, and also reset when the pair changes.
         if (termsCurrency == null) {
             parseCurrencyPair();
         }
