@@ -380,6 +380,10 @@ public final class CQueryConditionField
 		if(s.equals(DEAL_DEAL_TIME.conditionKey)){
 			return DEAL_DEAL_TIME;
 		}
+		// DEAL_DATETIME
+		if(s.equals(DEAL_DEAL_DATETIME.conditionKey)){
+			return DEAL_DEAL_DATETIME;
+		}
 		// TAKER_ID
 		if(s.equals(DEAL_TAKER_ID.conditionKey)){
 			return DEAL_TAKER_ID;
