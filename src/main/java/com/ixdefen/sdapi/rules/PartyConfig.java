@@ -7,6 +7,7 @@ import com.ixdefen.utils.xml.XmlHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Holder representation for the party configuration.
@@ -49,7 +50,7 @@ public class PartyConfig {
 		this.notify = XmlHelper.parseEnum(PartyNotify.class, notify);
 		// valueOf throws IllegalArgumentException for an unknown name rather than returning null.
 		// The name is upper-cased first, so "third_party" matches THIRD_PARTY.
-		this.role = PartyRole.valueOf(role.toUpperCase());
+		this.role = PartyRole.valueOf(role.toUpperCase(Locale.ROOT));
 		// Every party gets AFTER_PUBLICATION. It is not taken from the input but still counts in
 		// equals.
 		this.workflowInitiate = PartyWorkflowInitiate.AFTER_PUBLICATION;
