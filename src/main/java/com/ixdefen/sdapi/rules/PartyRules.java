@@ -572,7 +572,7 @@ public class PartyRules {
 
     /**
      * Removing through the iterator keeps the TreeSet walk valid. Several owners with the same
-     * RUID remove the party once, but the count is raised for each of them.
+     * RUID remove the party once, and the count is raised once for it.
      */
     private int removeDuplicateParties(Set<MaskedParty> maskedParties, Set<RuleOwnerKey> owners) {
         int count = 0;
@@ -586,6 +586,7 @@ public class PartyRules {
                 if (ruleOwnerKey.getRuid().equals(ro.getRuid())) {
                     it.remove();
                     count++;
+                    break;
                 }
             }
         }
