@@ -379,6 +379,8 @@ public class PartyRulesBuilder {
 		        				try
 		        				{
 		        					// Just checking that we are building the party_id using a valid PartyIDType
+		        					if (partyIdType == null)
+		        						throw new IllegalArgumentException("PartyRulesBuilder: party_id has no type attribute.");
 		        					PartyIdType.valueOf(partyIdType);
 		        				}
 		        				catch (IllegalArgumentException e)
