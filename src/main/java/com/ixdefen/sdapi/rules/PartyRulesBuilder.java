@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -553,7 +554,7 @@ public class PartyRulesBuilder {
                     {
                         // valueOf on the upper-cased attribute throws for a name that is not a
                         // TargetKind constant, which aborts this rule through the caller's catch.
-                        ruleSpec.setTargetKind(RuleSpec.TargetKind.valueOf(maskingValue.toUpperCase()));
+                        ruleSpec.setTargetKind(RuleSpec.TargetKind.valueOf(maskingValue.toUpperCase(Locale.ROOT)));
                     }
                     for (int j = 0; j < thirdPartyChildAttributes.getLength(); j++)
                     {
@@ -916,7 +917,7 @@ public class PartyRulesBuilder {
             CriterionCombinator.Mode mode;
             try
             {
-                mode = CriterionCombinator.Mode.valueOf(modeValue.toUpperCase());
+                mode = CriterionCombinator.Mode.valueOf(modeValue.toUpperCase(Locale.ROOT));
             }
             catch (IllegalArgumentException e)
             {
@@ -1056,7 +1057,7 @@ public class PartyRulesBuilder {
             if ("Operator".equals(criterionChild.getNodeName()) && criterionChild.hasChildNodes())
             {
                 String criterionChildValue = criterionChild.getFirstChild().getNodeValue();
-                operator = SimpleCriterion.Operator.fromString(criterionChildValue.toUpperCase());
+                operator = SimpleCriterion.Operator.fromString(criterionChildValue.toUpperCase(Locale.ROOT));
                 if (operator == null)
                     CLog.ErrorPrintln((new StringBuilder()).append("PartyRulesBuilder.createSimpleCriterion: Failed to parse a valid operator from value '").append(criterionChildValue).append("'.").append("This criterion will not work because of this. !!CORRECT THIS THIRD PARTY RULE AS SOON AS POSSIBLE!!").toString());
             }
