@@ -14,7 +14,7 @@ public abstract class BaseLogDevice implements IFilteredLogDevice
     private Hashtable filters = new Hashtable();
     private OutputFormat format = OutputFormat.LOG_XML;
 
-    protected final boolean useXmlFormat;
+    protected final boolean timeStampEntries;
     protected final DateFormat timestampFormat;
     /**
      * File devices open their file for appending unless a subclass clears this before the first
@@ -24,12 +24,12 @@ public abstract class BaseLogDevice implements IFilteredLogDevice
     private static String TIMESTAMP_PATTERN = "yyyy/MM/dd HH:mm:ss.SSS z";
     public static final int DEFAULT_BUFF_SIZE = 0x200;
 
-    protected BaseLogDevice(int bufferSize, boolean useXmlFormat)
+    protected BaseLogDevice(int bufferSize, boolean timeStampEntries)
     {
         // A zero or negative size is raised to 1, so subclasses can rely on bufferSize being at
         // least 1.
         this.bufferSize = Math.max(1, bufferSize);
-        this.useXmlFormat = useXmlFormat;
+        this.timeStampEntries = timeStampEntries;
         timestampFormat = new SimpleDateFormat(TIMESTAMP_PATTERN);
         // Timestamps are always rendered in GMT, whatever the host time zone.
         timestampFormat.setTimeZone(TimeZone.getTimeZone("GMT"));

@@ -10,7 +10,7 @@ public abstract class BufferedLogDevice extends ThreadedLogDevice
     protected final CLoggingHelper helper = new CLoggingHelper();
     protected PrintWriter writer;
     protected final boolean initialized;
-    private String xmlTag = null;
+    private String xmlParserClass = null;
     private int bufferLimit = 0;
     private StringBuffer buffer = new StringBuffer();
     /**
@@ -19,21 +19,21 @@ public abstract class BufferedLogDevice extends ThreadedLogDevice
     private int pendingCount = 0;
     private volatile boolean flushing = false;
 
-    protected BufferedLogDevice(int bufferSize, boolean useXmlFormat, int bufferLimit, long flushPeriod, String xmlTag)
+    protected BufferedLogDevice(int bufferSize, boolean timeStampEntries, int bufferLimit, long flushPeriod, String xmlParserClass)
     {
-        this(bufferSize, useXmlFormat, bufferLimit, xmlTag);
+        this(bufferSize, timeStampEntries, bufferLimit, xmlParserClass);
         setFlushPeriod(flushPeriod);
         // A period of zero or less leaves the device without a background flusher, so entries go
         // out only when the limit is reached or flush is called.
         setRunning(flushPeriod > 0L);
     }
 
-    protected BufferedLogDevice(int bufferSize, boolean useXmlFormat, int bufferLimit, String xmlTag)
+    protected BufferedLogDevice(int bufferSize, boolean timeStampEntries, int bufferLimit, String xmlParserClass)
     {
-        super(bufferSize, useXmlFormat);
+        super(bufferSize, timeStampEntries);
         initialized = true;
         this.bufferLimit = bufferLimit;
-        this.xmlTag = xmlTag;
+        this.xmlParserClass = xmlParserClass;
     }
 
     public void Println(String s)
@@ -42,7 +42,7 @@ public abstract class BufferedLogDevice extends ThreadedLogDevice
             return;
         if(!checkFilter(CLogFilterType.ENTRY_FILTER, s, true))
             return;
-        String data = CLoggingHelper.formatEntry(getFormat(), s, useXmlFormat, timestampFormat);
+        String data = CLoggingHelper.formatEntry(getFormat(), s, timeStampEntries, timestampFormat);
         data = CLoggingHelper.ensureTrailingSeparator(data);
         append(data);
         if(checkFilter(CLogFilterType.FLUSH_FILTER, s, false))
@@ -51,7 +51,7 @@ public abstract class BufferedLogDevice extends ThreadedLogDevice
 
     public void PrintXML(String xml)
     {
-        if(xmlTag == null || xmlTag.length() == 0)
+        if(xmlParserClass == null || xmlParserClass.length() == 0)
         {
             Println(xml);
             return;
@@ -60,9 +60,9 @@ public abstract class BufferedLogDevice extends ThreadedLogDevice
             return;
         if(!checkFilter(CLogFilterType.ENTRY_FILTER, xml, true))
             return;
-        // Like DebugPrintXML, this formats the XML with xmlTag, which is known to be non-empty here.
-        String wrapped = CLoggingHelper.transformXml(xml, xmlTag);
-        String s = CLoggingHelper.formatEntry(getFormat(), wrapped, useXmlFormat, timestampFormat);
+        // Like DebugPrintXML, this formats the XML with xmlParserClass, which is known to be non-empty here.
+        String wrapped = CLoggingHelper.transformXml(xml, xmlParserClass);
+        String s = CLoggingHelper.formatEntry(getFormat(), wrapped, timeStampEntries, timestampFormat);
         s = CLoggingHelper.ensureTrailingSeparator(s);
         append(s);
         if(checkFilter(CLogFilterType.FLUSH_FILTER, xml, false))
@@ -75,7 +75,7 @@ public abstract class BufferedLogDevice extends ThreadedLogDevice
             return;
         if(!checkFilter(CLogFilterType.ENTRY_FILTER, s, true))
             return;
-        String data = CLoggingHelper.formatEntry(getFormat(), s, useXmlFormat, timestampFormat);
+        String data = CLoggingHelper.formatEntry(getFormat(), s, timeStampEntries, timestampFormat);
         data = CLoggingHelper.ensureTrailingSeparator(data);
         append(data);
         if(checkFilter(CLogFilterType.FLUSH_FILTER, s, false))
@@ -84,7 +84,7 @@ public abstract class BufferedLogDevice extends ThreadedLogDevice
 
     public void DebugPrintXML(String xml)
     {
-        if(xmlTag == null || xmlTag.length() == 0)
+        if(xmlParserClass == null || xmlParserClass.length() == 0)
         {
             DebugPrintln(xml);
             return;
@@ -93,8 +93,8 @@ public abstract class BufferedLogDevice extends ThreadedLogDevice
             return;
         if(!checkFilter(CLogFilterType.ENTRY_FILTER, xml, true))
             return;
-        String wrapped = CLoggingHelper.transformXml(xml, xmlTag);
-        String s = CLoggingHelper.formatEntry(getFormat(), wrapped, useXmlFormat, timestampFormat);
+        String wrapped = CLoggingHelper.transformXml(xml, xmlParserClass);
+        String s = CLoggingHelper.formatEntry(getFormat(), wrapped, timeStampEntries, timestampFormat);
         s = CLoggingHelper.ensureTrailingSeparator(s);
         append(s);
         if(checkFilter(CLogFilterType.FLUSH_FILTER, xml, false))

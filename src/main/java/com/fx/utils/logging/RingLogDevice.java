@@ -13,16 +13,16 @@ public abstract class RingLogDevice extends BaseLogDevice implements IFlushableL
     private Vector entries;
     protected PrintWriter writer;
     protected boolean open;
-    private String xmlTag = null;
+    private String xmlParserClass = null;
 
-    protected RingLogDevice(int bufferSize, boolean useXmlFormat, int capacity, String xmlTag)
+    protected RingLogDevice(int bufferSize, boolean timeStampEntries, int capacity, String xmlParserClass)
     {
-        super(bufferSize, useXmlFormat);
+        super(bufferSize, timeStampEntries);
         open = true;
         this.capacity = capacity;
         // Room for one extra entry, since addEntry adds first and then trims back to capacity.
         entries = new Vector(this.capacity + 1);
-        this.xmlTag = xmlTag;
+        this.xmlParserClass = xmlParserClass;
     }
 
     public void Println(String s)
@@ -31,7 +31,7 @@ public abstract class RingLogDevice extends BaseLogDevice implements IFlushableL
             return;
         if(!checkFilter(CLogFilterType.ENTRY_FILTER, s, true))
             return;
-        String data = CLoggingHelper.formatEntry(getFormat(), s, useXmlFormat, timestampFormat);
+        String data = CLoggingHelper.formatEntry(getFormat(), s, timeStampEntries, timestampFormat);
         data = CLoggingHelper.ensureTrailingSeparator(data);
         addEntry(data);
         if(checkFilter(CLogFilterType.FLUSH_FILTER, s, false))
@@ -40,7 +40,7 @@ public abstract class RingLogDevice extends BaseLogDevice implements IFlushableL
 
     public void PrintXML(String xml)
     {
-        if(xmlTag == null || xmlTag.length() == 0)
+        if(xmlParserClass == null || xmlParserClass.length() == 0)
         {
             Println(xml);
             return;
@@ -49,8 +49,8 @@ public abstract class RingLogDevice extends BaseLogDevice implements IFlushableL
             return;
         if(!checkFilter(CLogFilterType.ENTRY_FILTER, xml, true))
             return;
-        String wrapped = CLoggingHelper.transformXml(xml, xmlTag);
-        String s = CLoggingHelper.formatEntry(getFormat(), wrapped, useXmlFormat, timestampFormat);
+        String wrapped = CLoggingHelper.transformXml(xml, xmlParserClass);
+        String s = CLoggingHelper.formatEntry(getFormat(), wrapped, timeStampEntries, timestampFormat);
         s = CLoggingHelper.ensureTrailingSeparator(s);
         addEntry(s);
         if(checkFilter(CLogFilterType.FLUSH_FILTER, xml, false))
@@ -63,7 +63,7 @@ public abstract class RingLogDevice extends BaseLogDevice implements IFlushableL
             return;
         if(!checkFilter(CLogFilterType.ENTRY_FILTER, s, true))
             return;
-        String data = CLoggingHelper.formatEntry(getFormat(), s, useXmlFormat, timestampFormat);
+        String data = CLoggingHelper.formatEntry(getFormat(), s, timeStampEntries, timestampFormat);
         data = CLoggingHelper.ensureTrailingSeparator(data);
         addEntry(data);
         if(checkFilter(CLogFilterType.FLUSH_FILTER, s, false))
@@ -72,7 +72,7 @@ public abstract class RingLogDevice extends BaseLogDevice implements IFlushableL
 
     public void DebugPrintXML(String xml)
     {
-        if(xmlTag == null || xmlTag.length() == 0)
+        if(xmlParserClass == null || xmlParserClass.length() == 0)
         {
             DebugPrintln(xml);
             return;
@@ -81,8 +81,8 @@ public abstract class RingLogDevice extends BaseLogDevice implements IFlushableL
             return;
         if(!checkFilter(CLogFilterType.ENTRY_FILTER, xml, true))
             return;
-        String wrapped = CLoggingHelper.transformXml(xml, xmlTag);
-        String s = CLoggingHelper.formatEntry(getFormat(), wrapped, useXmlFormat, timestampFormat);
+        String wrapped = CLoggingHelper.transformXml(xml, xmlParserClass);
+        String s = CLoggingHelper.formatEntry(getFormat(), wrapped, timeStampEntries, timestampFormat);
         s = CLoggingHelper.ensureTrailingSeparator(s);
         addEntry(s);
         if(checkFilter(CLogFilterType.FLUSH_FILTER, xml, false))

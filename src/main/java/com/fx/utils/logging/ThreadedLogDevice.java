@@ -35,9 +35,9 @@ abstract class ThreadedLogDevice extends BaseLogDevice implements IFlushableLogD
         ensureThreadStarted();
     }
 
-    protected ThreadedLogDevice(int bufferSize, boolean useXmlFormat)
+    protected ThreadedLogDevice(int bufferSize, boolean timeStampEntries)
     {
-        super(bufferSize, useXmlFormat);
+        super(bufferSize, timeStampEntries);
         lock = new Object();
     }
 

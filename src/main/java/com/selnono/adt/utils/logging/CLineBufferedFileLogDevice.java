@@ -26,14 +26,14 @@ public class CLineBufferedFileLogDevice extends BufferedLogDevice {
 	                                  String            fileNamePattern,
 	                                  int               bufLen,
 	                                  boolean           rotateDaily,
-	                                  boolean           autoFlush,
-	                                  int               maxEntryWidth,
-	                                  long              maxInactivity,
-	                                  String            label, 
+	                                  boolean           timeStampEntries,
+	                                  int               bufferLimit,
+	                                  long              flushPeriod,
+	                                  String            xmlParserClass, 
 	                                  CFileLogArchiveInfo archiveInfo,
 	                                  CFileLogPurgeInfo   purgeInfo) {
 
-		super(bufLen, autoFlush, maxEntryWidth, maxInactivity, label);
+		super(bufLen, timeStampEntries, bufferLimit, flushPeriod, xmlParserClass);
 		configure(logDirectory, fileNamePattern, rotateDaily, archiveInfo, purgeInfo);
 	}
 
@@ -41,31 +41,31 @@ public class CLineBufferedFileLogDevice extends BufferedLogDevice {
 									  String  fileNamePattern,
 									  int     bufLen,
 									  boolean rotateDaily,
-									  boolean autoFlush,
-									  int     maxEntryWidth,
-									  String  label) {
-		super(bufLen, autoFlush, maxEntryWidth, label);
+									  boolean timeStampEntries,
+									  int     bufferLimit,
+									  String  xmlParserClass) {
+		super(bufLen, timeStampEntries, bufferLimit, xmlParserClass);
 		configure(logDirectory, fileNamePattern, rotateDaily, null, null);
 	}
 	
 	public CLineBufferedFileLogDevice(String  logDirectory,
 									  String  fileNamePattern,
 									  boolean rotateDaily,
-									  boolean autoFlush,
-									  int     maxEntryWidth,
-									  long    maxInactivity,
-									  String  label) {
-		super(512, autoFlush, maxEntryWidth, maxInactivity, label);
+									  boolean timeStampEntries,
+									  int     bufferLimit,
+									  long    flushPeriod,
+									  String  xmlParserClass) {
+		super(512, timeStampEntries, bufferLimit, flushPeriod, xmlParserClass);
 		configure(logDirectory, fileNamePattern, rotateDaily, null, null);
 	}
 	
 	public CLineBufferedFileLogDevice(String  logDirectory,
 									  String  fileNamePattern,
 									  boolean rotateDaily,
-									  boolean autoFlush,
-									  int     maxEntryWidth,
-									  String  label) {
-		super(512, autoFlush, maxEntryWidth, label);
+									  boolean timeStampEntries,
+									  int     bufferLimit,
+									  String  xmlParserClass) {
+		super(512, timeStampEntries, bufferLimit, xmlParserClass);
 		configure(logDirectory, fileNamePattern, rotateDaily, null, null);
 	}
 	
@@ -288,7 +288,7 @@ public class CLineBufferedFileLogDevice extends BufferedLogDevice {
 				System.out.println(buf.toString());
 			} else {
 				Println(com.selnono.adt.utils.logging.CLoggingHelper.formatEntry(getFormat(),
-                        buf.toString(), useXmlFormat, timestampFormat));
+                        buf.toString(), timeStampEntries, timestampFormat));
 			}
 		}
 		
@@ -305,7 +305,7 @@ public class CLineBufferedFileLogDevice extends BufferedLogDevice {
 				System.err.println(buf.toString());
 			} else {
 				Println(com.selnono.adt.utils.logging.CLoggingHelper.formatEntry(getFormat(),
-						buf.toString(), useXmlFormat, timestampFormat));
+						buf.toString(), timeStampEntries, timestampFormat));
 			}		
 		}
 	}

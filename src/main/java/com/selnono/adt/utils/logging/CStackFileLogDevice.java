@@ -378,7 +378,7 @@ public class CStackFileLogDevice extends RingLogDevice {
 			} else {
 				Println(CLoggingHelper.formatEntry(getFormat(), 
 												  info.toString(),
-												  useXmlFormat, timestampFormat));
+												  timeStampEntries, timestampFormat));
 			}
 		}
 	}
@@ -407,7 +407,7 @@ public class CStackFileLogDevice extends RingLogDevice {
 			} else {
 				Println(CLoggingHelper.formatEntry(getFormat(), 
 						  info.toString(),
-						  useXmlFormat, timestampFormat));				
+						  timeStampEntries, timestampFormat));				
 			}
 		}
 
@@ -425,7 +425,7 @@ public class CStackFileLogDevice extends RingLogDevice {
 			} else {
 				Println(CLoggingHelper.formatEntry(getFormat(), 
 						  info.toString(),
-						  useXmlFormat, timestampFormat));
+						  timeStampEntries, timestampFormat));
 			}
 		}
 	}
