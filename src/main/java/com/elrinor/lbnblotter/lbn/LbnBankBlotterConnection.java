@@ -3561,10 +3561,10 @@ public final class LbnBankBlotterConnection implements DealRecordListener, DealM
             this.logger.info("Trade date contains invalid iso date=\"" + tradeDate + "\", can not check if a deal is disabled for modification!!! (assuming deal is OK)", exp);
             return false;
         }
-        final long daysPerMilliSecond = 24 * 60 * 60 * 1000;
+        final long millisecondsPerDay = 24 * 60 * 60 * 1000;
         long days = (todayDate.getTime()
                 - tradeDateAsDate.getTime())
-                / daysPerMilliSecond;
+                / millisecondsPerDay;
 
         if (days < 2) {
             // Deal is OK
