@@ -1271,38 +1271,38 @@ public final class LbnDealMapper {
 			}
 
 			// Block Description.
-			String dealtCCy = null;
-			String dealtAmt = null;
-			String contraCcy = null;
-			String contraAmt = null;
+			String baseCcy = null;
+			String baseAmt = null;
+			String termsCcy = null;
+			String termsAmt = null;
 			String dir2 = null;
 			// The amounts are read back from the leg that setLegAmounts just filled, so this must
 			// run after it. The first amount is in the base currency and the second in the terms
 			// currency.
 			if (direction.equals("sell")) {
-				dealtAmt = blotterDeal.getLeg(legNumber).getSellAmount();
-				dealtCCy = ((CFXCrossDealRecord) lbnDeal.InstrumentDealRecord()).BaseCurrency();
+				baseAmt = blotterDeal.getLeg(legNumber).getSellAmount();
+				baseCcy = ((CFXCrossDealRecord) lbnDeal.InstrumentDealRecord()).BaseCurrency();
 				dir2 = "buy";
-				contraCcy = ((CFXCrossDealRecord) lbnDeal.InstrumentDealRecord()).TermsCurrency();
-				contraAmt = blotterDeal.getLeg(legNumber).getBuyAmount();
+				termsCcy = ((CFXCrossDealRecord) lbnDeal.InstrumentDealRecord()).TermsCurrency();
+				termsAmt = blotterDeal.getLeg(legNumber).getBuyAmount();
 
 			} else {
-				dealtAmt = blotterDeal.getLeg(legNumber).getBuyAmount();
-				dealtCCy = ((CFXCrossDealRecord) lbnDeal.InstrumentDealRecord()).BaseCurrency();
+				baseAmt = blotterDeal.getLeg(legNumber).getBuyAmount();
+				baseCcy = ((CFXCrossDealRecord) lbnDeal.InstrumentDealRecord()).BaseCurrency();
 				dir2 = "sell";
-				contraAmt = blotterDeal.getLeg(legNumber).getSellAmount();
-				contraCcy = ((CFXCrossDealRecord) lbnDeal.InstrumentDealRecord()).TermsCurrency();
+				termsAmt = blotterDeal.getLeg(legNumber).getSellAmount();
+				termsCcy = ((CFXCrossDealRecord) lbnDeal.InstrumentDealRecord()).TermsCurrency();
 			}
 			BlotterFormatter formatter = BlotterFormatter.getInstance();
 			StringBuilder builder = new StringBuilder();
-			// The result reads like "We sell <amount> <dealt ccy>, buy <amount> <contra ccy>, at
+			// The result reads like "We sell <amount> <base ccy>, buy <amount> <terms ccy>, at
 			// <all-in rate>". When there is a value date, ", <value date type> (<date>)" is
 			// appended. Numbers and dates are formatted by BlotterFormatter.
 			builder.append("We ").append(direction).append(" ");
-			builder.append(formatter.formatNumber(dealtAmt)).append(" ");
-			builder.append(dealtCCy).append(", ");
+			builder.append(formatter.formatNumber(baseAmt)).append(" ");
+			builder.append(baseCcy).append(", ");
 			builder.append(dir2).append(" ");
-			builder.append(formatter.formatNumber(contraAmt)).append(" ").append(contraCcy).append(", ");
+			builder.append(formatter.formatNumber(termsAmt)).append(" ").append(termsCcy).append(", ");
 			builder.append("at ").append(((CFXCrossDealRecord) lbnDeal.InstrumentDealRecord()).LegWithNum(legNumber).ComponentWithNum(0).Quote().AllIn());
 
 			if (((CFXCrossDealRecord) lbnDeal.InstrumentDealRecord()).LegWithNum(legNumber).ValueDate() != null && ((CFXCrossDealRecord) lbnDeal.InstrumentDealRecord()).LegWithNum(legNumber).ValueDate().length() > 0) {
