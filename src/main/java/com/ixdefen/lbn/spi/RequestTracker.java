@@ -54,7 +54,7 @@ class RequestTracker
 
     private synchronized void addToSet( int requestId, ProxiedLbn proxiedLbn )
     {
-        Set<Integer> set = (Set<Integer>) this.requestsByLbn.get( proxiedLbn );
+        Set<Integer> set = this.requestsByLbn.get( proxiedLbn );
         if ( set == null )
         {
             set = new HashSet<Integer>();
@@ -100,7 +100,7 @@ class RequestTracker
 
     private synchronized boolean removeFromSet( int requestId, ProxiedLbn proxiedLbn )
     {
-        Set<Integer> set = (Set<Integer>) this.requestsByLbn.get( proxiedLbn );
+        Set<Integer> set = this.requestsByLbn.get( proxiedLbn );
         return set == null ? false : set.remove( new Integer( requestId ) );
     }
 
@@ -109,9 +109,9 @@ class RequestTracker
         Iterator<ProxiedLbn> lbns = this.requestsByLbn.keySet().iterator();
         while ( lbns.hasNext() )
         {
-            ProxiedLbn lbn = (ProxiedLbn) lbns.next();
-            Set<Integer> set = (Set<Integer>) this.requestsByLbn.get( lbn );
-            Integer[] idArray = (Integer[]) set.toArray( new Integer[0] );
+            ProxiedLbn lbn = lbns.next();
+            Set<Integer> set = this.requestsByLbn.get( lbn );
+            Integer[] idArray = set.toArray( new Integer[0] );
             for ( int i = 0; i < idArray.length; i++ )
             {
                 Integer curId = idArray[i];
@@ -131,7 +131,7 @@ class RequestTracker
         while ( lbns.hasNext() )
         {
             ProxiedLbn lbn = (ProxiedLbn) lbns.next();
-            Set<Integer> set = (Set<Integer>) this.requestsByLbn.get( lbn );
+            Set<Integer> set = this.requestsByLbn.get( lbn );
             Integer[] idArray = set.toArray( new Integer[0] );
             for ( int i = 0; i < idArray.length; i++ )
             {
@@ -152,7 +152,7 @@ class RequestTracker
     {
         if ( this.requestsByLbn.containsKey( lbn ) )
         {
-            Set<Integer> set = (Set<Integer>) this.requestsByLbn.get( lbn );
+            Set<Integer> set = this.requestsByLbn.get( lbn );
             Integer[] idArray = set.toArray( new Integer[0] );
             for ( int i = 0; i < idArray.length; i++ )
             {
