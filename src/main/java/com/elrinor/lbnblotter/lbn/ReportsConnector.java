@@ -94,9 +94,9 @@ public final class ReportsConnector implements IConnectionListener, IQuerySubmit
 						"com.fx.api.lbn.bankblotter.connection.InitialConnectionAttempts", -1);
 				int reconnectionAttempts = CLBNProperties.GetIntegerProperty(
 						"com.fx.api.lbn.bankblotter.connection.ReconnectionAttempts", -1);
-				long reconnectInterval = (long) CLBNProperties.GetIntegerProperty(
+				long reconnectInterval = CLBNProperties.GetIntegerProperty(
 						"com.fx.api.lbn.bankblotter.connection.ReconnectInterval", -1);
-				long firstReconnectInterval = (long) CLBNProperties.GetIntegerProperty(
+				long firstReconnectInterval = CLBNProperties.GetIntegerProperty(
 						"com.fx.api.lbn.bankblotter.connection.FirstReconnectInterval", 0);
 
 				// The subscriber side uses the resource "GID.null". The publisher side uses the
@@ -123,9 +123,9 @@ public final class ReportsConnector implements IConnectionListener, IQuerySubmit
 						"com.fx.api.lbn.bankblotter.connection.InitialConnectionAttempts", -1);
 				reconnectionAttempts = CLBNProperties.GetIntegerProperty(
 						"com.fx.api.lbn.bankblotter.connection.ReconnectionAttempts", -1);
-				reconnectInterval = (long) CLBNProperties.GetIntegerProperty(
+				reconnectInterval = CLBNProperties.GetIntegerProperty(
 						"com.fx.api.lbn.bankblotter.connection.ReconnectInterval", -1);
-				firstReconnectInterval = (long) CLBNProperties.GetIntegerProperty(
+				firstReconnectInterval = CLBNProperties.GetIntegerProperty(
 						"com.fx.api.lbn.bankblotter.connection.FirstReconnectInterval", 0);
 
 				CConnectionInfo publisherConnectionInfo = new CConnectionInfo(LbnBankBlotterConnection
