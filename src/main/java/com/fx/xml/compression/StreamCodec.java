@@ -106,8 +106,8 @@ public class StreamCodec {
 	public void loadCodebooks(XmlNode node) {
 		receivedOptions = node;
 		XmlNode xml = receivedOptions.getChild("compression").getChild("xml");
-		String codebook = xml.getChild("codebook").getAttribute("codebook");
-		String codebookExtensions= xml.getAttribute("codebook_extensions");
+		String codebook = xml.getChild("codebook").getValue();
+		String codebookExtensions= xml.getChild("codebook_extensions").getValue();
 		try {
 			if ( codebook != null ) {
 				CodebookLoader.load(decoder.getCodebook(), codebook, false, false);
